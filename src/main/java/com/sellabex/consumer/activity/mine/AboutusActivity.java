@@ -1,0 +1,28 @@
+package com.sellabex.consumer.activity.mine;
+
+import android.view.View;
+
+import com.sellabex.consumer.activity.BaseActivity;
+
+public class AboutusActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+    }
+
+    @Override
+    protected void initDatas() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+    }
+}

@@ -1,0 +1,134 @@
+package com.sellabex.consumer.activity.mine;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.a.b.b_2;
+import com.telvavio.baselib.image.loader.ImageLoader2;
+import com.telvavio.baselib.util.KeyboardUtils;
+import com.telvavio.baselib.util.SpUtils;
+import com.telvavio.baselib.view.imagepicker.ImagePicker;
+import com.sellabex.consumer.ConsumerApp;
+import com.sellabex.consumer.R;
+import com.sellabex.consumer.activity.BaseActivity;
+import com.sellabex.consumer.constant.ParamKeys;
+import com.sellabex.consumer.util.MessageUtils;
+import com.sellabex.consumer.view.imagepicker.ImagePickHelper;
+
+import f.e_2;
+import f.w;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GoonAdviceActivity extends BaseActivity {
+
+    private EditText contentEdit;
+    private String adviceTitle;
+    private TextView titleText;
+    private ImageView addImageView;
+    private ImageView photoView;
+    private TextView submitText;
+    private String accessToken;
+    private String adviceId;
+    private String advicePhoto;
+    private String adviceInfo;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_goonadvice;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setTabBackVisible(true);
+        setTabTitleText("继续提意见");
+        titleText = byView(R.id.activity_goonadvice_titleEd);
+        contentEdit = byView(R.id.activity_goonadvice_contentEd);
+        submitText = byView(R.id.activity_goon_pleaseSubmit);
+        submitText.setOnClickListener(this);
+        addImageView = byView(R.id.activity_goonadvice_addImg);
+        addImageView.setOnClickListener(this);
+        photoView = byView(R.id.activity_goonadvice_Img);
+    }
+
+    @Override
+    protected void initDatas() {
+        Bundle bundle = getIntent().getExtras();
+        adviceTitle = bundle.getString("adviceTitle");
+        titleText.setText(adviceTitle);
+        adviceId = bundle.getString("adviceId");
+        accessToken = SpUtils.getStringWithDefault(this, "access_token", null);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+
+            case R.id.activity_goon_pleaseSubmit:
+                adviceInfo = contentEdit.getText().toString();
+                Map<String, String> paramsMap = new HashMap<>();
+                paramsMap.put("adviceInfo", adviceInfo);
+                paramsMap.put("adviceId", adviceId);
+                if (advicePhoto != null && !advicePhoto.equals("")) {
+                    paramsMap.put("advicePhoto", advicePhoto);
+                }
+                if (TextUtils.isEmpty(adviceInfo)) {
+                    MessageUtils.showToast(this, "请填写意见建议");
+                } else {
+                    JSONObject infoJson = new JSONObject(paramsMap);
+                    com.d.a.a.a_2.d().a("https://api.repair-service.example/server/advice/replyAdvice").b(infoJson.toString()).a(w.b("application/json"))
+                            .b("access_token", accessToken).a().b(new b_2() {
+                        @Override
+                        public void a(e_2 call, Exception e, int id) {
+                            ConsumerApp.showMessage(e.getMessage());
+                        }
+
+                        @Override
+                        public void a(String response, int id) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                String result = jsonObject.optString(ParamKeys.result);
+                                if (result.equals(ParamKeys.success)) {
+                                    setResult(1131);
+                                    GoonAdviceActivity.this.finish();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                }
+                break;
+
+            case R.id.activity_goonadvice_addImg:
+                pickImage();
+                break;
+
+
+        }
+    }
+
+    private void pickImage() {
+        KeyboardUtils.hideKeyboard(this);
+        ImagePickHelper.pickImage(this, false, new ImagePicker.PickCallback() {
+
+            @Override
+            public void onImagePick(String localPath, String serverPath) {
+                GoonAdviceActivity.this.advicePhoto = serverPath;
+                File file = new File(localPath);
+                ImageLoader2.getInstance().displayImage(GoonAdviceActivity.this, file, photoView);
+            }
+        });
+    }
+}

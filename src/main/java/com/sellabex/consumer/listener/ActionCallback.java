@@ -1,0 +1,8 @@
+package com.sellabex.consumer.listener;
+
+/**
+ * Single-method callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void perform();
+}

@@ -1,0 +1,84 @@
+package com.telvavio.baselib.mvp.presenter;
+
+import com.telvavio.baselib.util.LogUtils;
+import com.telvavio.baselib.http.HttpCallBack;
+import com.telvavio.baselib.http.HttpManager;
+import com.telvavio.baselib.mvp.view.MvpView;
+
+import d.a.b.b_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 基类Presenter
+ */
+
+public class BasePresenter implements HttpCallBack {
+
+    /**
+     * Only the latest request's handle is kept, and detach releases only that one.
+     */
+    private b_2 disposable;
+    /**
+     * The reference is weak so the presenter does not keep the view alive. getView2 returns null
+     * after detach or after the view is collected.
+     */
+    private WeakReference<MvpView> viewRef;
+
+    /**
+     * 创建Service
+     */
+    protected <I> I createApi(Class<I> apiInterface) {
+        return HttpManager.getInstance().getAPIInterface(apiInterface);
+    }
+
+    public BasePresenter(MvpView view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    public MvpView getView2() {
+        if (viewRef == null) return null;
+
+        return viewRef.get();
+    }
+
+    @Override
+    public void onHttpStart(int requestType, b_2 disposable) {
+        this.disposable = disposable;
+        if (null != getView2()) getView2().showLoading();
+    }
+
+    @Override
+    public void onHttpSuccess(int requestType, Object entry) {
+        if (null != getView2()) {
+            //通过requestType可以判断是哪一个接口请求成功
+            getView2().handleView(requestType, entry);
+        } else {
+            // When the view is gone, a success is only logged. A failure is silently dropped.
+            LogUtils.error("==view已经销毁===getView()==>" + getView2() + "====tag==>" + requestType);
+        }
+    }
+
+    @Override
+    public void onHttpFail(int requestType, int errorCode, String message) {
+        if (null != getView2()) {
+            getView2().closeLoading();
+            getView2().handleError(requestType, errorCode, message);
+        }
+    }
+
+    @Override
+    public void onHttpEnd() {
+    }
+
+    public void detach() {
+        if (viewRef != null) {
+            // The request handle is released before the view is dropped. A second detach does
+            // nothing because viewRef is already null.
+            if (disposable != null) disposable.a();
+            viewRef.clear();
+            viewRef = null;
+        }
+    }
+
+}
