@@ -19,8 +19,8 @@ import com.sellabex.consumer.fragment.BaseFragment;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.imagepicker.ImagePickHelper;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -184,21 +184,21 @@ public class AdviceSubmitFragment extends BaseFragment implements View.OnClickLi
         // too.
         MessageUtils.showLoadingDialog(context);
 
-        com.d.a.a.a_2.d()
-                .a("https://api.service.example/server/advice/createAdvice")
-                .b(body.toString())
-                .a(w.b("application/json"))
-                .b("access_token", accessToken)
-                .a().b(new com.d.a.a.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.postString()
+                .url("https://api.service.example/server/advice/createAdvice")
+                .content(body.toString())
+                .mediaType(MediaType.parse("application/json"))
+                .addHeader("access_token", accessToken)
+                .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ConsumerApp.log(e.getMessage());
 
                 MessageUtils.dismissLoadingDialog();
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 MessageUtils.dismissLoadingDialog();
 

@@ -15,7 +15,7 @@ import com.sellabex.consumer.constant.ParamKeys;
 import com.sellabex.consumer.fragment.BaseFragment;
 import com.sellabex.consumer.module.adapter.mine.AdviceListAdapter;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.util.List;
 
@@ -64,12 +64,12 @@ public class YourAdviceFragment extends BaseFragment implements SwipeRefreshLayo
     private void loadAdvices() {
 
         // Sends only the token. The full list arrives in one response.
-        com.d.a.a.a_2.c().a("https://api.service.example/server/advice/adviceList")
-                .b("access_token", accessToken)
-                .b("Content-type", "application/json")
-                .a().b(new com.d.a.a.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.service.example/server/advice/adviceList")
+                .addHeader("access_token", accessToken)
+                .addHeader("Content-type", "application/json")
+                .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // The refresh indicator is stopped first on both paths, so it never keeps spinning
                 // after a reply.
                 refreshLayout.setRefreshing(false);
@@ -81,7 +81,7 @@ public class YourAdviceFragment extends BaseFragment implements SwipeRefreshLayo
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 Log.d("==YJLB", response);
 
                 refreshLayout.setRefreshing(false);

@@ -29,7 +29,7 @@ import com.sellabex.consumer.util.NetworkUtils;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.constant.ParamKeys;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,20 +205,20 @@ public class ChatListFragment extends EaseConversationListFragment {
         if (conversationIds == null || conversationIds.length() <= 0) {
             return;
         }
-        com.d.a.a.a_2
-                .c()
-                .a("https://api.consumer-app.example/server/user/userInfoList")
-                .a(ParamKeys.userIdArray, conversationIds).b("access_token", businsssToken)
-                .b("Content-type", "application/json")
-                .a()
-                .b(new com.d.a.a.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils
+                .get()
+                .url("https://api.consumer-app.example/server/user/userInfoList")
+                .addParams(ParamKeys.userIdArray, conversationIds).addHeader("access_token", businsssToken)
+                .addHeader("Content-type", "application/json")
+                .build()
+                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                              @Override
-                             public void a(e_2 call, Exception e, int id) {
+                             public void onError(Call call, Exception e, int id) {
                                  ConsumerApp.showToast(e.getMessage());
                              }
 
                              @Override
-                             public void a(String response, int id) {
+                             public void onResponse(String response, int id) {
                                  String result = new String(response);
                                  Gson gson = new Gson();
                                  huanxinBean = gson.fromJson(result, HuanxinBean.class);

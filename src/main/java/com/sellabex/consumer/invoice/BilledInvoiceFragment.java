@@ -21,7 +21,7 @@ import com.sellabex.consumer.module.adapter.invoice.InvoiceAdapter;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,15 +141,15 @@ public class BilledInvoiceFragment extends BaseFragment {
         }
 
         // Asks for 10 items per page with statusType "0", sending the token read in initData.
-        com.d.a.a.a_2.c().a("https://api.service.example/server/invoice/billedList")
-                .a("pageIndex", pageIndex + "")
-                .a("pageSize", "10")
-                .a("statusType", "0")
-                .b("Content-type", "application/json")
-                .b("access_token", accessToken)
-                .a().b(new com.d.a.a.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.service.example/server/invoice/billedList")
+                .addParams("pageIndex", pageIndex + "")
+                .addParams("pageSize", "10")
+                .addParams("statusType", "0")
+                .addHeader("Content-type", "application/json")
+                .addHeader("access_token", accessToken)
+                .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ConsumerApp.log(e.getMessage());
 
                 stopRefresh();
@@ -158,7 +158,7 @@ public class BilledInvoiceFragment extends BaseFragment {
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 // Any response, successful or not, first hides all three state layouts.
                 refreshLayout.k();
                 setViewVisible(emptyLayout, false);

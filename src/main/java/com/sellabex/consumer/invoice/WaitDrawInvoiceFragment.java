@@ -21,7 +21,7 @@ import com.sellabex.consumer.module.adapter.invoice.NoInvoiceOrderAdapter;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,14 +138,14 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
         }
 
         // Sends pageIndex and a page size of 10 with no statusType, plus the stored token.
-        com.d.a.a.a_2.c().a("https://api.service.example/server/invoice/allUserWaitDrawBill")
-                .a("pageIndex", pageIndex + "")
-                .a("pageSize", "10")
-                .b("Content-type", "application/json")
-                .b("access_token", accessToken)
-                .a().b(new com.d.a.a.b.b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.service.example/server/invoice/allUserWaitDrawBill")
+                .addParams("pageIndex", pageIndex + "")
+                .addParams("pageSize", "10")
+                .addHeader("Content-type", "application/json")
+                .addHeader("access_token", accessToken)
+                .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ConsumerApp.log(e.getMessage());
 
                 stopRefresh();
@@ -154,7 +154,7 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 // Every response hides the empty, error and toast layouts before parsing.
                 refreshLayout.k();
                 setViewVisible(emptyLayout, false);

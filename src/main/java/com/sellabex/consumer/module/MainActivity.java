@@ -136,7 +136,7 @@ public class MainActivity extends DCBaseActivity {
         bundle.putString("type", demandType);
 
         //先根据type获取userInfo信息
-        getPresenter().getUserInfo(type, UserSession.getInstance().getUserId(this));
+        getPresenter().requestUserInfo(type, UserSession.getInstance().getUserId(this));
     }
 
     @Override

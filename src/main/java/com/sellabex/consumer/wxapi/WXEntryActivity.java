@@ -114,9 +114,9 @@ public class WXEntryActivity extends DCBaseActivity implements MvpView, IWXAPIEv
         // The same code is used for login or for binding, depending on which request WeChatApi has
         // marked.
         if (WeChatApi.getInstance().isLoginRequest()) {
-            getPresenter().getWeChatUserInfo(TAG_GET_USER_INFO_FOR_LOGIN, code);
+            getPresenter().requestUnionId(TAG_GET_USER_INFO_FOR_LOGIN, code);
         } else if (WeChatApi.getInstance().isBindRequest()) {
-            getPresenter().getWeChatUserInfo(TAG_GET_USER_INFO_FOR_BIND, code);
+            getPresenter().requestUnionId(TAG_GET_USER_INFO_FOR_BIND, code);
         }
     }
 
@@ -158,7 +158,7 @@ public class WXEntryActivity extends DCBaseActivity implements MvpView, IWXAPIEv
                     BindWeChatRequest request = new BindWeChatRequest();
                     request.unionid = bindInfoBean.getUnionId();
                     request.userId = UserSession.getInstance().getUserId(this);
-                    getPresenter().bindWeChat(TAG_BIND_WE_CHAT, request);
+                    getPresenter().requestBindWechatAccount(TAG_BIND_WE_CHAT, request);
                 } else if ("0".equals(responseBind.code)) {
                     //已经绑定 提示
                     UserSession.getInstance().saveUser(this, bindInfoBean);

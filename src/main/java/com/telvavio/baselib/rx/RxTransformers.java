@@ -5,8 +5,10 @@ import com.telvavio.baselib.http.BaseResponse;
 import com.telvavio.baselib.http.exception.ApiException;
 import com.telvavio.baselib.http.exception.ErrorHandler;
 
-import d.a.d.e_2;
-import d.a.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rx便捷操作符
@@ -16,11 +18,11 @@ public class RxTransformers {
     /**
      * 业务相关
      */
-    public static <T> i<T> extractBody(i<BaseResponse<T>> upstream) {
+    public static <T> Observable<T> extractBody(Observable<BaseResponse<T>> upstream) {
         return applySchedulers(upstream)
-                .a(new e_2<BaseResponse<T>, T>() {
+                .map(new Function<BaseResponse<T>, T>() {
                     @Override
-                    public T a(BaseResponse<T> response) throws ApiException {
+                    public T apply(BaseResponse<T> response) throws ApiException {
                         if (!response.isCorrect()) {
                             throw new ApiException(response.getCode(), response.getMessage());
                         }
@@ -28,13 +30,13 @@ public class RxTransformers {
                         // returned as an empty String cast to T without a check.
                         return response.body == null ? (T) "" : response.body;
                     }
-                }).b(new e_2<Throwable, i<T>>() {
+                }).onErrorResumeNext(new Function<Throwable, Observable<T>>() {
                     @Override
-                    public i<T> a(Throwable throwable) {
+                    public Observable<T> apply(Throwable throwable) {
                         LogUtils.error("===请求异常原始错误信息==>" + throwable.getMessage());
                         // Every error, including the ApiException above, is logged and replaced by
                         // what ErrorHandler.handle returns.
-                        return i.a(ErrorHandler.handle(throwable));
+                        return Observable.error(ErrorHandler.handle(throwable));
                     }
                 });
     }
@@ -42,14 +44,14 @@ public class RxTransformers {
     /**
      * 处理HttpResponse结果错误
      */
-    public static <T> i<BaseResponse<T>> handleResponseErrors(i<BaseResponse<T>> upstream) {
+    public static <T> Observable<BaseResponse<T>> handleResponseErrors(Observable<BaseResponse<T>> upstream) {
         // This is like extractBody, but it passes on the whole response without checking
         // isCorrect.
-        return applySchedulers(upstream).b(new e_2<Throwable, i<BaseResponse<T>>>() {
+        return applySchedulers(upstream).onErrorResumeNext(new Function<Throwable, Observable<BaseResponse<T>>>() {
             @Override
-            public i<BaseResponse<T>> a(Throwable throwable) {
+            public Observable<BaseResponse<T>> apply(Throwable throwable) {
                 LogUtils.error("===请求异常原始错误信息==>" + throwable.getMessage());
-                return i.a(ErrorHandler.handle(throwable));
+                return Observable.error(ErrorHandler.handle(throwable));
             }
         });
     }
@@ -58,9 +60,9 @@ public class RxTransformers {
     /**
      * 线程切换
      */
-    public static <T> i<T> applySchedulers(i<T> upstream) {
+    public static <T> Observable<T> applySchedulers(Observable<T> upstream) {
         // Both public transforms go through this same thread switch before their own steps.
-        return upstream.b(d.a.g.a_2.a()) // 请求在异步线程执行
-                .a(d.a.a.b.a_2.a()); // 处理请求结果，在主线程
+        return upstream.subscribeOn(Schedulers.io()) // 请求在异步线程执行
+                .observeOn(AndroidSchedulers.mainThread()); // 处理请求结果，在主线程
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -15,8 +15,8 @@ import com.sellabex.consumer.util.Md5Util;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.LoginEditText;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -135,16 +135,16 @@ public class ChangeCodeActivtiy extends BaseActivity {
         }
         map.put("resetPassword", Md5Util.md5(newPassword));
         JSONObject jsonObject = new JSONObject(map);
-        com.d.a.a.a_2.d().a("https://api.repair-service.example//server/user/changePassword").b(jsonObject.toString())
-                .a(w.b("application/json")).b("access_token", accessToken)
-                .a().b(new b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.postString().url("https://api.repair-service.example//server/user/changePassword").content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json")).addHeader("access_token", accessToken)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ConsumerApp.showMessage(e.getMessage());
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 MessageUtils.dismissLoadingDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(response);

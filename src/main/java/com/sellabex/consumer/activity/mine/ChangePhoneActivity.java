@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.telvavio.baselib.util.StringUtils;
 import com.sellabex.consumer.ConsumerApp;
@@ -16,8 +16,8 @@ import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.LoginEditText;
 import com.sellabex.consumer.view.VerificationCodeButton;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,17 +97,17 @@ public class ChangePhoneActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(params);
             String accesstoken = SpUtils.getStringWithDefault(this, "access_token", null);
             MessageUtils.showLoadingDialog(this);
-            com.d.a.a.a_2.d().a("https://api.repair-service.example//server/user/changePhoneNumber").b(jsonObject.toString())
-                    .a(w.b("application/json")).b("access_token", accesstoken)
-                    .a().b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString().url("https://api.repair-service.example//server/user/changePhoneNumber").content(jsonObject.toString())
+                    .mediaType(MediaType.parse("application/json")).addHeader("access_token", accesstoken)
+                    .build().execute(new StringCallback() {
 
                 @Override
-                public void a(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ConsumerApp.showMessage(e.getMessage());
                 }
 
                 @Override
-                public void a(String response, int id) {
+                public void onResponse(String response, int id) {
                     MessageUtils.dismissLoadingDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(response);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.image.loader.ImageLoader2;
 import com.telvavio.baselib.util.KeyboardUtils;
 import com.telvavio.baselib.util.SpUtils;
@@ -19,8 +19,8 @@ import com.sellabex.consumer.constant.ParamKeys;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.imagepicker.ImagePickHelper;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -87,15 +87,15 @@ public class GoonAdviceActivity extends BaseActivity {
                     MessageUtils.showToast(this, "请填写意见建议");
                 } else {
                     JSONObject infoJson = new JSONObject(paramsMap);
-                    com.d.a.a.a_2.d().a("https://api.repair-service.example/server/advice/replyAdvice").b(infoJson.toString()).a(w.b("application/json"))
-                            .b("access_token", accessToken).a().b(new b_2() {
+                    com.zhy.http.okhttp.OkHttpUtils.postString().url("https://api.repair-service.example/server/advice/replyAdvice").content(infoJson.toString()).mediaType(MediaType.parse("application/json"))
+                            .addHeader("access_token", accessToken).build().execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String result = jsonObject.optString(ParamKeys.result);

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.a.a_2;
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.image.loader.ImageLoader2;
 import com.telvavio.baselib.util.SpUtils;
 import com.telvavio.baselib.view.imagepicker.ImagePicker;
@@ -20,8 +20,8 @@ import com.sellabex.consumer.module.mine.UserInfoActivity;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.imagepicker.ImagePickHelper;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,21 +105,21 @@ public class IdentityCommitActivity extends BaseActivity {
         params.put(ParamKeys.idNumber,idNumber);
         params.put(ParamKeys.fullName,name);
         JSONObject object=new JSONObject(params);
-        a_2
-                .d()
-                .a("https://api.service.example/server/comsumer/saveIdentify")
-                .b(object.toString())
-                .a(w.b("application/json"))
-                .b("access_token", accessToken)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .postString()
+                .url("https://api.service.example/server/comsumer/saveIdentify")
+                .content(object.toString())
+                .mediaType(MediaType.parse("application/json"))
+                .addHeader("access_token", accessToken)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         ConsumerApp.showError(e.getMessage());
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             MessageUtils.dismissLoadingDialog();
                             JSONObject jsonObject=new JSONObject(response);

@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.g_2;
-import com.d.a.a.a_2;
-import com.d.a.a.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
-import com.google.a.Gson;
+import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.Picture;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -25,7 +25,7 @@ import com.sellabex.consumer.module.adapter.mine.AdvicingAdapter;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -85,21 +85,21 @@ public class YourAdvicingActivity extends BaseActivity{
             return;
         }
         MessageUtils.showLoadingDialog(this);
-        a_2
-                .c()
-                .a("https://api.service.example/server/advice/adviceInfo")
-                .a("adviceId", adviceId)
-                .b("access_token", accessToken)
-                .b("Content-type", "application/json")
-                .a()
-                .b(new b_2(){
+        OkHttpUtils
+                .get()
+                .url("https://api.service.example/server/advice/adviceInfo")
+                .addParams("adviceId", adviceId)
+                .addHeader("access_token", accessToken)
+                .addHeader("Content-type", "application/json")
+                .build()
+                .execute(new StringCallback(){
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         ConsumerApp.showError(e.getMessage());
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         MessageUtils.dismissLoadingDialog();
                         JSONObject dataObject;
                         try {
@@ -146,21 +146,21 @@ public class YourAdvicingActivity extends BaseActivity{
         if(!NetworkUtils.isNetworkAvailable(this) || accessToken==null){
             return;
         }
-        a_2
-                .c()
-                .a("https://api.service.example/server/picture/downloadUrl")
-                .a("hash", hash)
-                .b("access_token", accessToken)
-                .b("Content-type", "application/json")
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url("https://api.service.example/server/picture/downloadUrl")
+                .addParams("hash", hash)
+                .addHeader("access_token", accessToken)
+                .addHeader("Content-type", "application/json")
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         ConsumerApp.showError(e.getMessage());
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         JSONObject object;
                         try {
                             object = new JSONObject(response);
@@ -168,13 +168,13 @@ public class YourAdvicingActivity extends BaseActivity{
                             if(result.equals(ParamKeys.success)){
                                 String picUrl = object.optString("body");
 
-                                com.bumptech.glide.g_2.b(getApplicationContext())
-                                        .a( new Picture(picUrl))
-                                        .j()
-                                        .a(com.bumptech.glide.load.b.b_2.RESULT)
-                                        .a(new g_2<Bitmap>() {
+                                com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load( new Picture(picUrl))
+                                        .asBitmap()
+                                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                                        .into(new SimpleTarget<Bitmap>() {
                                             @Override
-                                            public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                                 //显示并保存
                                                 ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
                                                 resource.compress(Bitmap.CompressFormat.JPEG,20,byteArrayOutputStream);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -17,8 +17,8 @@ import com.sellabex.consumer.constant.ParamKeys;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,20 +108,20 @@ public class YourRightsReasonActivity extends BaseActivity {
                 params.put("rightPhoto", rightPhoto);
                 JSONObject jObJSONObject = new JSONObject(params);
                 MessageUtils.showLoadingDialog(this);
-                com.d.a.a.a_2.d()
-                        .a("https://api.service.example/server/protectRights")
-                        .b(jObJSONObject.toString())
-                        .a(w.b("application/json"))
-                        .b("access_token", token)
-                        .a()
-                        .b(new b_2() {
+                com.zhy.http.okhttp.OkHttpUtils.postString()
+                        .url("https://api.service.example/server/protectRights")
+                        .content(jObJSONObject.toString())
+                        .mediaType(MediaType.parse("application/json"))
+                        .addHeader("access_token", token)
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e_2 call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 ConsumerApp.reportError(e.getMessage());
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 MessageUtils.dismissLoadingDialog();
                                 // A null response only closes the dialog. A body that is not JSON
                                 // is just printed.

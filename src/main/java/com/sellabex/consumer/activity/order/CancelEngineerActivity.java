@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -17,8 +17,8 @@ import com.sellabex.consumer.util.NetworkUtils;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.module.MainActivity;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -169,18 +169,18 @@ public class CancelEngineerActivity extends BaseActivity {
 
         // The map becomes the JSON request body, sent as application/json.
         JSONObject jsonObject = new JSONObject(params);
-        com.d.a.a.a_2.d().a("https://api.service.example/user/select")
-                .b(jsonObject.toString())
-                .a(w.b("application/json"))
-                .b("access_token", accessToken)
-                .a().b(new b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.postString().url("https://api.service.example/user/select")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json"))
+                .addHeader("access_token", accessToken)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception exception, int id) {
+            public void onError(Call call, Exception exception, int id) {
                 ConsumerApp.handleError(exception.getMessage());
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 // Dismissed before parsing, so a body that is not JSON still closes the dialog.
                 MessageUtils.dismissLoadingDialog();
                 try {

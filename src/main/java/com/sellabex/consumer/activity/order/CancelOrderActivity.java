@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -18,8 +18,8 @@ import com.sellabex.consumer.util.NetworkUtils;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.module.MainActivity;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -212,18 +212,18 @@ public class CancelOrderActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(params);
         // The JSON map is the request body, typed application/json.
-        com.d.a.a.a_2.d().a("https://api.service.example/server/ticket/goBackStatus")
-                .b(jsonObject.toString())
-                .a(w.b("application/json"))
-                .b("access_token", accessToken)
-                .a().b(new b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.postString().url("https://api.service.example/server/ticket/goBackStatus")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json"))
+                .addHeader("access_token", accessToken)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception exception, int id) {
+            public void onError(Call call, Exception exception, int id) {
                 ConsumerApp.handleError(exception.getMessage());
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 // Closed before parsing, so a body that is not JSON still dismisses it.
                 MessageUtils.dismissLoadingDialog();
                 try {

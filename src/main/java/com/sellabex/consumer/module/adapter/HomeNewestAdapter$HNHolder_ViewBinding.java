@@ -21,9 +21,9 @@ public class HomeNewestAdapter$HNHolder_ViewBinding implements Unbinder {
   public HomeNewestAdapter$HNHolder_ViewBinding(HomeNewestAdapter.HNHolder target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.descTv = Utils.a(source, R.id.desc_tv, "field 'descTv'", TextView.class);
-    target.homeNewestLl = Utils.a(source, R.id.home_newest_ll, "field 'homeNewestLl'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+    target.homeNewestLl = Utils.findRequiredViewAsType(source, R.id.home_newest_ll, "field 'homeNewestLl'", LinearLayout.class);
   }
 
   @Override

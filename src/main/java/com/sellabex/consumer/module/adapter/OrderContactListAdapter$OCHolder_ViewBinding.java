@@ -22,11 +22,11 @@ public class OrderContactListAdapter$OCHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.contactTypeTv = Utils.a(source, R.id.contact_type_tv, "field 'contactTypeTv'", TextView.class);
-    target.contactNameTv = Utils.a(source, R.id.contact_name_tv, "field 'contactNameTv'", TextView.class);
-    target.contactPhoneTv = Utils.a(source, R.id.contact_phone_tv, "field 'contactPhoneTv'", TextView.class);
-    target.contactChatIv = Utils.a(source, R.id.contact_chat_iv, "field 'contactChatIv'", ImageView.class);
-    target.contactPhoneIv = Utils.a(source, R.id.contact_phone_iv, "field 'contactPhoneIv'", ImageView.class);
+    target.contactTypeTv = Utils.findRequiredViewAsType(source, R.id.contact_type_tv, "field 'contactTypeTv'", TextView.class);
+    target.contactNameTv = Utils.findRequiredViewAsType(source, R.id.contact_name_tv, "field 'contactNameTv'", TextView.class);
+    target.contactPhoneTv = Utils.findRequiredViewAsType(source, R.id.contact_phone_tv, "field 'contactPhoneTv'", TextView.class);
+    target.contactChatIv = Utils.findRequiredViewAsType(source, R.id.contact_chat_iv, "field 'contactChatIv'", ImageView.class);
+    target.contactPhoneIv = Utils.findRequiredViewAsType(source, R.id.contact_phone_iv, "field 'contactPhoneIv'", ImageView.class);
   }
 
   /**

@@ -21,9 +21,9 @@ public class OrderDeviceAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemDeviceFactoryTv = Utils.a(source, R.id.item_device_factory_tv, "field 'itemDeviceFactoryTv'", TextView.class);
-    target.itemDeviceModelTv = Utils.a(source, R.id.item_device_model_tv, "field 'itemDeviceModelTv'", TextView.class);
-    target.itemDeviceNumTv = Utils.a(source, R.id.item_device_num_tv, "field 'itemDeviceNumTv'", TextView.class);
+    target.itemDeviceFactoryTv = Utils.findRequiredViewAsType(source, R.id.item_device_factory_tv, "field 'itemDeviceFactoryTv'", TextView.class);
+    target.itemDeviceModelTv = Utils.findRequiredViewAsType(source, R.id.item_device_model_tv, "field 'itemDeviceModelTv'", TextView.class);
+    target.itemDeviceNumTv = Utils.findRequiredViewAsType(source, R.id.item_device_num_tv, "field 'itemDeviceNumTv'", TextView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class OrderExecuteAdapter$OrderExecuteHolder_ViewBinding implements Unbin
       OrderExecuteAdapter.OrderExecuteHolder target, View source) {
     this.target = target;
 
-    target.itemProgressNameTv = Utils.a(source, R.id.item_progress_name_tv, "field 'itemProgressNameTv'", TextView.class);
-    target.itemTimeTv = Utils.a(source, R.id.item_time_tv, "field 'itemTimeTv'", TextView.class);
-    target.tipsTv = Utils.a(source, R.id.tips_tv, "field 'tipsTv'", TextView.class);
-    target.itemDashTopView = Utils.a(source, R.id.item_dash_top_view, "field 'itemDashTopView'", DashedLineView.class);
-    target.itemDashBottomView = Utils.a(source, R.id.item_dash_bottom_view, "field 'itemDashBottomView'", DashedLineView.class);
+    target.itemProgressNameTv = Utils.findRequiredViewAsType(source, R.id.item_progress_name_tv, "field 'itemProgressNameTv'", TextView.class);
+    target.itemTimeTv = Utils.findRequiredViewAsType(source, R.id.item_time_tv, "field 'itemTimeTv'", TextView.class);
+    target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tipsTv'", TextView.class);
+    target.itemDashTopView = Utils.findRequiredViewAsType(source, R.id.item_dash_top_view, "field 'itemDashTopView'", DashedLineView.class);
+    target.itemDashBottomView = Utils.findRequiredViewAsType(source, R.id.item_dash_bottom_view, "field 'itemDashBottomView'", DashedLineView.class);
     // lineView is declared as a plain View, so it is fetched with findRequiredView and no target
     // class. The call throws if R.id.line is missing from the layout.
     target.lineView = Utils.findRequiredView(source, R.id.line, "field 'lineView'");

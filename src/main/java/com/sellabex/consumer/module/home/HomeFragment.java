@@ -251,21 +251,21 @@ public class HomeFragment extends DCBaseFragment implements RefreshLoadMoreListe
      * 请求轮播图
      */
     private void requestBanner() {
-        getPresenter().load(bannerRequestCode);
+        getPresenter().requestAds(bannerRequestCode);
     }
 
     /**
      * 请求最新上线
      */
     private void requestNewest() {
-        getPresenter().load(newestRequestCode);
+        getPresenter().requestAds(newestRequestCode);
     }
 
     /**
      * 请求推荐技术人员
      */
     private void requestTechPeople() {
-        getPresenter().load(techRequestCode);
+        getPresenter().requestAds(techRequestCode);
     }
 
     /**
@@ -278,7 +278,7 @@ public class HomeFragment extends DCBaseFragment implements RefreshLoadMoreListe
         request.serviceLocation = "all";
         request.technologyDirection = "all";
         request.serviceType = "all";
-        getPresenter().loadWithParams(orderRequestCode, request);
+        getPresenter().requestAllTickets(orderRequestCode, request);
     }
 
     @Override

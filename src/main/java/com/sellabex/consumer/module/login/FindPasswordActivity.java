@@ -82,7 +82,7 @@ public class FindPasswordActivity extends DCBaseActivity {
                 request.userType = "CONSUMER";
                 request.setResetPassword(newPwd);
 
-                getPresenter().findPassword(0, request);
+                getPresenter().requestForgotPassword(0, request);
 
                 break;
             case R.id.ver_code_btn:

@@ -200,7 +200,7 @@ public class LoginActivity extends DCBaseActivity {
         request.phonenumber = phone;
         request.version = AppUtil.getAppVersion(this);
 
-        getPresenter().login(pwdLoginRequestId, request);
+        getPresenter().requestLogin(pwdLoginRequestId, request);
     }
 
     /**
@@ -212,7 +212,7 @@ public class LoginActivity extends DCBaseActivity {
         request.phonenumber = phone;
         request.version = AppUtil.getAppVersion(this);
 
-        getPresenter().register(0, request);
+        getPresenter().requestRegister(0, request);
     }
 
     @Override

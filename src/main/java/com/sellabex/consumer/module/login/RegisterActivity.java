@@ -111,7 +111,7 @@ public class RegisterActivity extends DCBaseActivity {
                 request.invitationNo = inviteCode;
                 request.version = AppUtil.getAppVersion(this);
 
-                getPresenter().register(0, request);
+                getPresenter().requestRegister(0, request);
                 break;
 
             case R.id.ver_code_btn:

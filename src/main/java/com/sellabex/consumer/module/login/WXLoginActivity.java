@@ -91,7 +91,7 @@ public class WXLoginActivity extends DCBaseActivity{
                 request.unionid = unionId;
                 request.phonenumber = phoneNo;
                 request.checkCode = smsCode;
-                getPresenter().bindWeChat(0, request);
+                getPresenter().requestBindUnionId(0, request);
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class AccountManageActivity extends DCBaseActivity {
                 CommonDialog dialog = new CommonDialog(this, "您确定要退出么", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getPresenter().signOut(0);
+                        getPresenter().requestLogOff(0);
                     }
                 });
                 dialog.show();

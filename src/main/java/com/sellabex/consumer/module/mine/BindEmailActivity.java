@@ -68,7 +68,7 @@ public class BindEmailActivity extends DCBaseActivity{
                 // The user id comes from the saved session. The request goes out as request 0.
                 request.userId = UserSession.getInstance().getUserId(this);
                 request.eMail = email;
-                getPresenter().bindEmail(0, request);
+                getPresenter().requestBindEmail(0, request);
                  break;
         }
     }

@@ -86,7 +86,7 @@ public class CollectEngineerActivity extends DCBaseActivity {
     }
 
     private void loadEngineers() {
-        getPresenter().queryCollectedEngineers(0);
+        getPresenter().requestCollectedEngineers(0);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SettingsPwdActivity extends DCBaseActivity {
                 pwdRequest.userId = UserSession.getInstance().getUserId(this);
                 pwdRequest.setResetPassword(newPwd);
 
-                getPresenter().resetPassword(0, pwdRequest);
+                getPresenter().requestChangePassword(0, pwdRequest);
                 break;
         }
     }

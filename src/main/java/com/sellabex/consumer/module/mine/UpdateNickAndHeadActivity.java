@@ -116,7 +116,7 @@ public class UpdateNickAndHeadActivity extends DCBaseActivity {
         // This uses the parameter, the URL from the last pick, not headPortraitUrl.
         nickAndHeadRequest.headPortrait = headPortrait;
 
-        getPresenter().saveNickAndHead(saveCode,nickAndHeadRequest);
+        getPresenter().requestSetNicknameAndPhoto(saveCode,nickAndHeadRequest);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class LookSignOrderResultActivity extends DCBaseActivity {
     private void loadSignResult() {
         // flag is both the request code, so handleView gets it back, and the third argument sent
         // as text.
-        getPresenter().getImplementInfo(flag, ticketId, flag+"");
+        getPresenter().requestImplementPictures(flag, ticketId, flag+"");
     }
 
     @Override

@@ -170,7 +170,7 @@ public class OrderDetailActivity extends DCBaseActivity {
     // ======= request ==========
     //订单详情
     public void loadOrderDetail() {
-        getPresenter().getOrderDetail(detailRequestCode, ticketId);
+        getPresenter().requestOrderDetail(detailRequestCode, ticketId);
     }
 
     // ============================ click ========================
@@ -208,7 +208,7 @@ public class OrderDetailActivity extends DCBaseActivity {
                             isShowLoading = true;
                             // Shares priceRequestCode with price changes; either response only
                             // reloads the detail.
-                            getPresenter().changeServiceDate(priceRequestCode, request);
+                            getPresenter().requestChangeServiceDate(priceRequestCode, request);
                         }
                     });
                 }
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends DCBaseActivity {
                                 request.ticketId = ticketId;
                                 request.totalprice = totalprice;
                                 isShowLoading = true;
-                                getPresenter().changeTotalPrice(priceRequestCode, request);
+                                getPresenter().requestReadjustPrices(priceRequestCode, request);
                             }
                         });
                         dialog.show();
@@ -281,9 +281,9 @@ public class OrderDetailActivity extends DCBaseActivity {
                         // send the account id and use the company call.
                         if (defaultSignAccount != null && defaultSignAccount.isCompany()) {//企业订单
                             request.departmentId = defaultSignAccount.id;
-                            getPresenter().saveCompanyEvaluation(evRequestCode, request);
+                            getPresenter().requestSaveEnterpriseScore(evRequestCode, request);
                         } else {//个人订单
-                            getPresenter().saveEngineerEvaluation(evRequestCode, request);
+                            getPresenter().requestSaveEngineerScore(evRequestCode, request);
                         }
                     }
                 });

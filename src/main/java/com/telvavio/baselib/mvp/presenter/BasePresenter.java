@@ -5,7 +5,7 @@ import com.telvavio.baselib.http.HttpCallBack;
 import com.telvavio.baselib.http.HttpManager;
 import com.telvavio.baselib.mvp.view.MvpView;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ public class BasePresenter implements HttpCallBack {
     /**
      * Only the latest request's handle is kept, and detach releases only that one.
      */
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * The reference is weak so the presenter does not keep the view alive. getView2 returns null
      * after detach or after the view is collected.
@@ -43,7 +43,7 @@ public class BasePresenter implements HttpCallBack {
     }
 
     @Override
-    public void onHttpStart(int requestType, b_2 disposable) {
+    public void onHttpStart(int requestType, Disposable disposable) {
         this.disposable = disposable;
         if (null != getView2()) getView2().showLoading();
     }
@@ -75,7 +75,7 @@ public class BasePresenter implements HttpCallBack {
         if (viewRef != null) {
             // The request handle is released before the view is dropped. A second detach does
             // nothing because viewRef is already null.
-            if (disposable != null) disposable.a();
+            if (disposable != null) disposable.dispose();
             viewRef.clear();
             viewRef = null;
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -21,7 +21,7 @@ import com.sellabex.consumer.module.adapter.invoice.CardHistoryAdapter;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,19 +124,19 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
             MessageUtils.showToastResId(this, R.string.net_error);
         } else {
             MessageUtils.showLoadingDialog(this);
-            com.d.a.a.a_2.c()
-                    .a("https://api.service.example/server/invoice/userInvoiceConsigneeList")
-                    .b("access_token", authCustomer)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get()
+                    .url("https://api.service.example/server/invoice/userInvoiceConsigneeList")
+                    .addHeader("access_token", authCustomer)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.reportError(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             MessageUtils.dismissLoadingDialog();
 
@@ -151,7 +151,7 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
                                     // Rows are appended to what the list already holds. This is
                                     // only safe because loadAddresses runs once, from initDatas,
                                     // on a fresh list.
-                                    CardHistories cardHistories = new com.google.a.e_2().a(response, CardHistories.class);
+                                    CardHistories cardHistories = new com.google.gson.Gson().fromJson(response, CardHistories.class);
                                     // A null body or an empty list shows the empty layout and
                                     // hides the edit button, since there is nothing to select or
                                     // delete.
@@ -185,20 +185,20 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
         } else {
             MessageUtils.showLoadingDialog(this);
             // One consignee id is sent under the plural key "invoiceConsigneeIds".
-            com.d.a.a.a_2.c()
-                    .a("https://api.service.example/server/invoice/removeInvoiceConsignee")
-                    .a("invoiceConsigneeIds", cardHistory.getInvoiceConsigneeId())
-                    .b("access_token", authCustomer)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get()
+                    .url("https://api.service.example/server/invoice/removeInvoiceConsignee")
+                    .addParams("invoiceConsigneeIds", cardHistory.getInvoiceConsigneeId())
+                    .addHeader("access_token", authCustomer)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.reportError(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             MessageUtils.dismissLoadingDialog();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);

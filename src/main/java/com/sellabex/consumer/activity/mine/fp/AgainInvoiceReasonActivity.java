@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -19,8 +19,8 @@ import com.sellabex.consumer.constant.ParamKeys;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,20 +166,20 @@ public class AgainInvoiceReasonActivity extends BaseActivity {
                 String cancelReason = otherOption5.isChecked() ? "其他原因(" + selectedReason + ")" : selectedReason;
                 params.put("cancelReason", cancelReason);//撤销原因
                 JSONObject jsonObject = new JSONObject(params);
-                com.d.a.a.a_2.d()
-                        .a(submitUrl)
-                        .b(jsonObject.toString())
-                        .a(w.b("application/json"))
-                        .b("access_token", authCustomer)
-                        .a()
-                        .b(new b_2() {
+                com.zhy.http.okhttp.OkHttpUtils.postString()
+                        .url(submitUrl)
+                        .content(jsonObject.toString())
+                        .mediaType(MediaType.parse("application/json"))
+                        .addHeader("access_token", authCustomer)
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e_2 call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 ConsumerApp.reportError(e.getMessage());
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     String result = jsonObject.optString(ParamKeys.result);

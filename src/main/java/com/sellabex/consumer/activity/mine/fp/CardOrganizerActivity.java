@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -21,7 +21,7 @@ import com.sellabex.consumer.module.adapter.invoice.CardHistoryAdapter;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.NetworkUtils;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,19 +124,19 @@ public class CardOrganizerActivity extends BaseActivity implements CardHistoryAd
             MessageUtils.showToastResId(this, R.string.net_error);
         } else {
             MessageUtils.showLoadingDialog(this);
-            com.d.a.a.a_2.c()
-                    .a("https://api.service.example/server/invoice/userInvoiceInfoList")
-                    .b("access_token", authCustomer)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get()
+                    .url("https://api.service.example/server/invoice/userInvoiceInfoList")
+                    .addHeader("access_token", authCustomer)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.reportError(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             MessageUtils.dismissLoadingDialog();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -148,7 +148,7 @@ public class CardOrganizerActivity extends BaseActivity implements CardHistoryAd
                                     // Rows are appended to what the list already holds. This is
                                     // only safe because loadCards runs once, from initDatas, on a
                                     // fresh list.
-                                    CardHistories cardHistories = new com.google.a.e_2().a(response, CardHistories.class);
+                                    CardHistories cardHistories = new com.google.gson.Gson().fromJson(response, CardHistories.class);
                                     // A null body or an empty list shows the empty layout and
                                     // hides the edit button, since there is nothing to select or
                                     // delete.
@@ -183,20 +183,20 @@ public class CardOrganizerActivity extends BaseActivity implements CardHistoryAd
         } else {
             MessageUtils.showLoadingDialog(this);
             // One invoice-info id is sent under the plural key "invoiceInfoIds".
-            com.d.a.a.a_2.c()
-                    .a("https://api.service.example/server/invoice/removeInvoiceInfo")
-                    .a("invoiceInfoIds",cardHistory.getInvoiceInfoId())
-                    .b("access_token", authCustomer)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get()
+                    .url("https://api.service.example/server/invoice/removeInvoiceInfo")
+                    .addParams("invoiceInfoIds",cardHistory.getInvoiceInfoId())
+                    .addHeader("access_token", authCustomer)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.reportError(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             MessageUtils.dismissLoadingDialog();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -27,8 +27,8 @@ import com.sellabex.consumer.util.NetworkUtils;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.module.web.StaticWebActivity;
 
-import f.e_2;
-import f.w;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -349,13 +349,13 @@ public class InvoiceActivity extends BaseActivity {
             }
             // The parameters go as a JSON body, with the token attached under "access_token".
             JSONObject jsonObject = new JSONObject(params);
-            com.d.a.a.a_2.d().a(url)
-                    .b(jsonObject.toString()).a(w.b("application/json"))
-                    .b("access_token", token)
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString().url(url)
+                    .content(jsonObject.toString()).mediaType(MediaType.parse("application/json"))
+                    .addHeader("access_token", token)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // The loading dialog is dismissed in both callbacks so it never stays
                             // up after a reply or failure.
                             MessageUtils.dismissLoadingDialog();
@@ -363,7 +363,7 @@ public class InvoiceActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             MessageUtils.dismissLoadingDialog();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
@@ -39,7 +39,7 @@ import com.sellabex.consumer.view.FullyLinearLayoutManager;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,14 +187,14 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                 UiUtils.showLoading(this);
             }
 
-            com.d.a.a.a_2.c().a("https://api.portal-app.example/server/invoice/invoiceDetail")
-                    .a("invoiceId",invId)
-                    .b("Content-type", "application/json")
-                    .b("access_token", token)
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/invoiceDetail")
+                    .addParams("invoiceId",invId)
+                    .addHeader("Content-type", "application/json")
+                    .addHeader("access_token", token)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
                             if (refreshLayout.isRefreshing()) {
                                 refreshLayout.setRefreshing(false);
@@ -203,7 +203,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             UiUtils.dismissLoading();
                             UiUtils.dismissLoading();
                             UiUtils.dismissLoading();
@@ -528,20 +528,20 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
 
         if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
 
-            com.d.a.a.a_2.c().a("https://api.portal-app.example/serve/invoice/recallApply")
-                    .a("invoiceId",invoiceId)
-                    .b("Content-type", "application/json")
-                    .b("access_token", accessToken)
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/serve/invoice/recallApply")
+                    .addParams("invoiceId",invoiceId)
+                    .addHeader("Content-type", "application/json")
+                    .addHeader("access_token", accessToken)
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String result   = jsonObject.optString(Constants.KEY_RESULT);
@@ -588,20 +588,20 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
         // When any precondition fails, nothing is sent and no toast is shown.
         if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
             UiUtils.showLoading(this);
-            com.d.a.a.a_2.c().a("https://api.portal-app.example/server/invoice/checkAcceptInvoice")
-                    .a("invoiceId",invoiceId)
-                    .b("access_token", accessToken)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/checkAcceptInvoice")
+                    .addParams("invoiceId",invoiceId)
+                    .addHeader("access_token", accessToken)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             UiUtils.dismissLoading();
 
                             try {
@@ -698,17 +698,17 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
         String accessToken = SpUtils.getStringWithDefault(this, "access_token", null);
         String openId = SpUtils.getStringWithDefault(this, Constants.KEY_OPEN_ID,null);
 
-        com.d.a.a.a_2.c().a("https://api.portal-app.example/server/customerService/allotCustomerService")
-                .a(Constants.KEY_OPEN_ID,openId)
-                .b("Content-type", "application/json")
-                .b("access_token", accessToken)
-                .a().b(new b_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/customerService/allotCustomerService")
+                .addParams(Constants.KEY_OPEN_ID,openId)
+                .addHeader("Content-type", "application/json")
+                .addHeader("access_token", accessToken)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 ConsumerApp.showMessage( e.getMessage());
             }
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String result = jsonObject.optString(Constants.KEY_RESULT);
@@ -765,20 +765,20 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     public void onOfflineSelected() {
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
         if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
-            com.d.a.a.a_2.c().a("https://api.portal-app.example/server/invoice/offLineSendInvoice")
-                    .a("invoiceId",invoiceId)
-                    .b("access_token", accessToken)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/offLineSendInvoice")
+                    .addParams("invoiceId",invoiceId)
+                    .addHeader("access_token", accessToken)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String result   = jsonObject.optString(Constants.KEY_RESULT);
@@ -807,20 +807,20 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     public void onHurryRequested() {
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
         if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
-            com.d.a.a.a_2.c().a("https://api.portal-app.example/server/invoice/urgeInvoice")
-                    .a("invoiceId",invoiceId)
-                    .b("access_token", accessToken)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/urgeInvoice")
+                    .addParams("invoiceId",invoiceId)
+                    .addHeader("access_token", accessToken)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void a(e_2 call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String result   = jsonObject.optString(Constants.KEY_RESULT);

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.d.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.telvavio.baselib.util.SpUtils;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
@@ -74,21 +74,21 @@ public class InvoicerActivity extends BaseActivity {
         if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(token)) {
             // invoiceId is passed as a request parameter, and the token is attached under
             // "access_token".
-            com.d.a.a.a_2.c().a("https://api.invoice-service.example/server/invoice/invoiceTicketList")
-                    .a("invoiceId", invoiceId)
-                    .b("access_token", token)
-                    .b("Content-type", "application/json")
-                    .a()
-                    .b(new b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.invoice-service.example/server/invoice/invoiceTicketList")
+                    .addParams("invoiceId", invoiceId)
+                    .addHeader("access_token", token)
+                    .addHeader("Content-type", "application/json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void a(f.e_2 call, Exception e, int id) {
+                        public void onError(okhttp3.Call call, Exception e, int id) {
                             // On failure the error is only reported. The list is left as it is and
                             // no toast is shown.
                             ConsumerApp.reportError(e.getMessage());
                         }
 
                         @Override
-                        public void a(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String result = jsonObject.optString(ParamKeys.result);

@@ -40,7 +40,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
         // 先获取上传token，结果在handleView中处理
-        presenter.getUploadToken(0);
+        presenter.requestPictureToken(0);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.sellabex.consumer.R;
 import com.sellabex.consumer.bean.minel.YourAdvicingBean;
 import com.sellabex.consumer.constant.ParamKeys;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -82,20 +82,20 @@ public class AdvicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // With a photo hash, the image keeps the holder's earlier visibility until a successful
         // response makes it visible. Without one it is hidden.
         if (items.get(position).getAdvicePhoto() != null) {
-            com.d.a.a.a_2.c().a("https://api.service.example/server/picture/downloadUrl")
-                    .a("hash", items.get(position).getAdvicePhoto())
-                    .b("access_token", access_token)
-                    .b("Content-type", "application/json")
-                    .a().b(new com.d.a.a.b.b_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.service.example/server/picture/downloadUrl")
+                    .addParams("hash", items.get(position).getAdvicePhoto())
+                    .addHeader("access_token", access_token)
+                    .addHeader("Content-type", "application/json")
+                    .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                 @Override
-                public void a(e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // A failed request only reports the exception text, and the image view is left
                     // as it was.
                     ConsumerApp.showMessage(e.getMessage());
                 }
 
                 @Override
-                public void a(String response, int id) {
+                public void onResponse(String response, int id) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // Any code other than success leaves the image untouched and shows no

@@ -106,7 +106,7 @@ public class DemandDetailActivity extends DCBaseActivity {
         allTitleName.setText("需求详情");
         // ticketId must be in the bundle extras; it is sent as is to loadOrderDetail.
         ticketId = getBundleExtras().getString("ticketId");
-        getPresenter().loadOrderDetail(loadDetailCode, ticketId);
+        getPresenter().requestTicketDetail(loadDetailCode, ticketId);
     }
 
     @OnClick({R.id.backTo})

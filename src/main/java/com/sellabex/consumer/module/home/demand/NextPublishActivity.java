@@ -130,7 +130,7 @@ public class NextPublishActivity extends DCBaseActivity {
 
         // Loads the address list in the background. handleView then preselects the first address
         // flagged as default.
-        getPresenter().getAddressList(addressListRequestCode, userId);
+        getPresenter().requestUserAddresses(addressListRequestCode, userId);
         /**
          * 给选择工程师类型的文字设置成不同颜色的文字
          */
@@ -244,7 +244,7 @@ public class NextPublishActivity extends DCBaseActivity {
     }
 
     private void fetchProtocolFee(String s) {
-        getPresenter().getProtocolFee(feeRequestCode, s);
+        getPresenter().requestCalculateFee(feeRequestCode, s);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class NextPublishActivity extends DCBaseActivity {
 
     private void submitDemand() {
         isShowLoading = true;
-        getPresenter().publishDemand(submitRequestCode, publishRequest);
+        getPresenter().requestSubmitDemand(submitRequestCode, publishRequest);
 
     }
 

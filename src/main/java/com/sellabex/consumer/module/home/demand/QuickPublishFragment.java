@@ -80,7 +80,7 @@ public class QuickPublishFragment extends DCBaseFragment {
                 request.serviceContent = require;
                 request.serviceDate = startTime;
 
-                getPresenter().publishDemand(0, request);
+                getPresenter().requestSubmitDemand(0, request);
                 break;
             case R.id.voice_input_tv:
                 BDVoiceDialog bdVoiceDialog = new BDVoiceDialog(getActivity());

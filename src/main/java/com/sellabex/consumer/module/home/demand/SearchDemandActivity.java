@@ -237,7 +237,7 @@ public class SearchDemandActivity extends DCBaseActivity implements RefreshLoadM
         }
         // Sends the current searchRequest to the presenter. The reply comes back through
         // handleView.
-        getPresenter().searchDemand(0, searchRequest);
+        getPresenter().requestSearchTickets(0, searchRequest);
     }
 
     @OnClick({R.id.all_type_rb, R.id.skill_type_rb, R.id.location_type_rb,

@@ -42,7 +42,7 @@ public class MyWalletActivity extends DCBaseActivity {
         walletRv.setLayoutManager(new LinearLayoutManager(this));
         walletRv.setAdapter(adapter);
         // The result comes back through handleView.
-        getPresenter().requestWalletInfo(0);
+        getPresenter().requestWallet(0);
     }
 
     @OnClick(R.id.back_img)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sellabex.consumer.R;
@@ -31,7 +31,7 @@ public class OrderExecuteFragment_ViewBinding implements Unbinder {
     openCloseView = view;
     // DebouncingClickListener ignores clicks that arrive too close to the previous one, so rapid
     // taps toggle the history only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         fragment.onViewClicked();

@@ -162,14 +162,14 @@ public class SelectEngineerFragment extends OrderDetailBaseFragment {
         }
         if (hasChosenEngineer) {
             // 是否可取消服务
-            getPresenter().checkCancelEngineer(cancelCheckCode,detailBean.getTicketId());
+            getPresenter().requestJudgeCancel(cancelCheckCode,detailBean.getTicketId());
         }else {
             showConfirmDialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     request.selectStatus = "1";
-                    getPresenter().selectEngineer(selectRequestCode, request);
+                    getPresenter().requestSelectUser(selectRequestCode, request);
                 }
             });
             dialog.show();
@@ -212,7 +212,7 @@ public class SelectEngineerFragment extends OrderDetailBaseFragment {
                         public void onClick(View v) {// 取消服务
                             CancelOrderRequest request = new CancelOrderRequest();
                             request.ticketId = detailBean.getTicketId();
-                            getPresenter().cancelOrder(cancelSuccessCode,request);
+                            getPresenter().requestGoBackStatus(cancelSuccessCode,request);
                         }
                     }).show();
                 }

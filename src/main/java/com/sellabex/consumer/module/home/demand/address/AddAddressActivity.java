@@ -145,7 +145,7 @@ public class AddAddressActivity extends DCBaseActivity {
                 request.userId = UserSession.getInstance().getUserId(this);
                 // This is the only request this screen sends, so handleView treats any callback as
                 // a successful save.
-                getPresenter().submitAddress(0, request);
+                getPresenter().requestSaveUserAddress(0, request);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ManageAddressActivity extends DCBaseActivity {
                 request.isDefault = "1";
                 request.location = bean.getLocation();
                 request.userId = userId;
-                getPresenter().submitAddress(msgSetDefault, request);
+                getPresenter().requestSaveUserAddress(msgSetDefault, request);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class ManageAddressActivity extends DCBaseActivity {
                 CommonDialog dialog = new CommonDialog(ManageAddressActivity.this, "您确定要删除该地址吗？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getPresenter().deleteAddress(msgDelete, bean.getAddressId());
+                        getPresenter().requestRemoveUserAddress(msgDelete, bean.getAddressId());
                     }
                 });
                 dialog.show();
@@ -113,7 +113,7 @@ public class ManageAddressActivity extends DCBaseActivity {
 
     private void loadAddresses() {
         String user = UserSession.getInstance().getUserId(this);
-        getPresenter().request(msgLoad, user);
+        getPresenter().requestUserAddresses(msgLoad, user);
     }
 
 
@@ -149,7 +149,7 @@ public class ManageAddressActivity extends DCBaseActivity {
                 // The reload is only requested here. The cache entry is removed immediately,
                 // without waiting for the new list.
                 loadAddresses();
-                AddressCache.getInstance().removeAddress(selectedAddress);
+                AddressCache.getInstance().add(selectedAddress);
             }
             break;
             case msgSetDefault: {

@@ -72,7 +72,7 @@ public class SelectAddressActivity extends DCBaseActivity {
     protected void onResume() {
         super.onResume();
         String userId = UserSession.getInstance().getUserId(this);
-        getPresenter().request(0, userId);
+        getPresenter().requestUserAddresses(0, userId);
     }
 
     private void setupAdapter() {

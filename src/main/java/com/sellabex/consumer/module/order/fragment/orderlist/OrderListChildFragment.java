@@ -111,7 +111,7 @@ public class OrderListChildFragment extends DCBaseFragment implements RefreshLoa
         // The page number is sent as a string, for example 2 becomes "2".
         request.pageIndex = "" + pageIndex;
         request.tabName = tabName;
-        getPresenter().requestOrderList(0, request);
+        getPresenter().requestListOrders(0, request);
     }
 
     @Override

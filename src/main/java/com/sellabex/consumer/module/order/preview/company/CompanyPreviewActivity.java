@@ -87,7 +87,7 @@ public class CompanyPreviewActivity extends DCBaseActivity {
      */
     private void loadData() {
         //请求公司详情，结果在 handleView 中以 10 返回
-        getPresenter().queryCompanyDetail(10,companyId);
+        getPresenter().requestEnterpriseDetail(10,companyId);
     }
 
     @OnClick({R.id.back_img, R.id.base_info_rb,
@@ -139,7 +139,7 @@ public class CompanyPreviewActivity extends DCBaseActivity {
                 break;
         }
 
-        getPresenter().collectOrNot(msgCode,entity);
+        getPresenter().requestSaveCollectedEngineer(msgCode,entity);
 
     }
 

@@ -90,7 +90,7 @@ public class EngineerPreviewActivity extends DCBaseActivity {
 	 * Called again after each collect or cancel, so the star follows the server state.
 	 */
 	private void loadData() {
-		getPresenter().queryEngineerDetail(loadCode,engineerId);
+		getPresenter().requestEngineerDetail(loadCode,engineerId);
 	}
 
   	private void updateCollect(int msgCode){
@@ -108,7 +108,7 @@ public class EngineerPreviewActivity extends DCBaseActivity {
 				break;
 		}
 
-	  	getPresenter().collectOrNot(msgCode,entity);
+	  	getPresenter().requestSaveCollectedEngineer(msgCode,entity);
 
   	}
 	

@@ -180,9 +180,9 @@ public class BaseInfoFragment extends DCBaseFragment {
 
     private void loadReceipts() {
         if (engineerBean.isCompany()) {
-            getPresenter().getCompanyReceipts(receiptRequestCode, engineerBean.getDepartmentId());
+            getPresenter().requestEnterpriseOrderTaking(receiptRequestCode, engineerBean.getDepartmentId());
         } else {
-            getPresenter().getEngineerReceipts(receiptRequestCode, engineerBean.getUserId());
+            getPresenter().requestEngineerOrderTaking(receiptRequestCode, engineerBean.getUserId());
         }
     }
 

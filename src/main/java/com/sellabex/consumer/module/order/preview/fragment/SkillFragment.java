@@ -66,9 +66,9 @@ public class SkillFragment extends DCBaseFragment {
     // Companies are looked up by department, engineers by user id
     private void requestSkills() {
         if (engineerBean.isCompany()) {
-            getPresenter().getCompanySkills(requestCode, engineerBean.getDepartmentId());
+            getPresenter().requestEnterpriseSkillList(requestCode, engineerBean.getDepartmentId());
         } else {
-            getPresenter().getEngineerSkills(requestCode, engineerBean.getUserId());
+            getPresenter().requestMasterySkillList(requestCode, engineerBean.getUserId());
         }
     }
 
