@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.telvavio.baselib.trigger.EventTrigger;
 import com.telvavio.baselib.util.ActivityUtils;
 import com.sellabex.consumer.R;
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
         // The trigger starts only for a logged-in user. Each firing shows the customer service
         // dialog, which is created at most once per resume.
         if (UserSession.getInstance().isLoggedIn(this)) {
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
         // Stopping the trigger and dropping the dialog here means the next resume builds a fresh
         // dialog.
         EventTrigger.with(this).stop();

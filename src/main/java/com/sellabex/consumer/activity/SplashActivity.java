@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.telvavio.baselib.util.LogUtils;
-import com.json.core.JsonConverter;
+import com.google.gson.Gson;
 import com.sellabex.consumer.base.DCBaseActivity;
 import com.sellabex.consumer.bean.LoadAppResBean;
 import com.sellabex.consumer.f.share.PushHelper;
@@ -61,7 +61,7 @@ public class SplashActivity extends DCBaseActivity {
             isShowLoading=false;
             initPresenter();
             // Action 0 requests app resources newer than the cached timestamp.
-            getPresenter().request(0, presenter.getTimestamp());
+            getPresenter().requestCheckResource(0, presenter.getTimestamp());
         }
     }
 
@@ -74,7 +74,7 @@ public class SplashActivity extends DCBaseActivity {
             gotoNextPage();
         } else {
             initPresenter();
-            presenter.save(JsonConverter.toJson(data));
+            presenter.save(new Gson().toJson(data));
             gotoNextPage();
         }
     }

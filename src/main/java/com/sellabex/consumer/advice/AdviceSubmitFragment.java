@@ -120,7 +120,7 @@ public class AdviceSubmitFragment extends BaseFragment implements View.OnClickLi
                 photoPath = fileName;
                 File file = new File(filePath);
 
-                ImageLoader2.getInstance().displayImage(getActivity(), file, photoView);
+                ImageLoader2.getInstance().loadImage(getActivity(), file, photoView);
             }
         });
     }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.telvavio.baselib.util.SpUtils;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.bean.fp.InvoiceBean;
@@ -40,7 +40,7 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
     private List<InvoiceBean> invoices;
     private NoInvoiceOrderAdapter adapter;
 
-    private i refreshLayout;
+    private RefreshLayout refreshLayout;
     private LinearLayout emptyLayout;
     private LinearLayout netErrorLayout;
     private LinearLayout toastLayout;
@@ -66,7 +66,7 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        refreshLayout = (i) findView(R.id.activity_evaluate_swipe);
+        refreshLayout = (RefreshLayout) findView(R.id.activity_evaluate_swipe);
         recyclerView = (RecyclerView) findView(R.id.activity_evaluate_recyclerview);
         emptyLayout = (LinearLayout) findView(R.id.fragment_evaluate_ll_empty);
         netErrorLayout = (LinearLayout) findView(R.id.fragment_evaluate_ll_net_error);
@@ -106,16 +106,16 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        refreshLayout.b(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 loadInvoices();
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 loadInvoices();
             }
@@ -156,7 +156,7 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 // Every response hides the empty, error and toast layouts before parsing.
-                refreshLayout.k();
+                refreshLayout.finishRefresh();
                 setViewVisible(emptyLayout, false);
                 setViewVisible(netErrorLayout, false);
                 setViewVisible(toastLayout, false);
@@ -218,6 +218,6 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
     }
 
     private void stopRefresh() {
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
     }
 }

@@ -102,7 +102,7 @@ public class MainActivity extends DCBaseActivity {
     public void initMenu() {
         if (menuHelper == null) {
             menuHelper = new UpgradeChecker(this);
-            menuHelper.check();
+            menuHelper.checkUpgrade();
         }
     }
 
@@ -113,7 +113,7 @@ public class MainActivity extends DCBaseActivity {
         if (shareHelper == null) {
             shareHelper = new PushHelper();
         }
-        shareHelper.bind(this);
+        shareHelper.register(this);
     }
 
     @Override

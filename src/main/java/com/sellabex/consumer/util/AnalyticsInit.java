@@ -13,7 +13,7 @@ public class AnalyticsInit {
      * Sets up Umeng analytics. Call once with a context before any tracking.
      */
     public static void initAnalytics(Context context) {
-        UMConfigure.a(false);
+        UMConfigure.setLogEnabled(false);
         UMConfigure.init(context, 1, null);
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }

@@ -140,7 +140,7 @@ public class SelectProvinceAndCityListView extends LinearLayout {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 if (loadingDialog != null) loadingDialog.dismiss();
             }
         });

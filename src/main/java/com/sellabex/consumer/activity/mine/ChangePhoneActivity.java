@@ -58,7 +58,7 @@ public class ChangePhoneActivity extends BaseActivity {
         rightText.setText("完成");
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
-        String currentPhoneString = getIntent().getExtras().getString(ParamKeys.phone);
+        String currentPhoneString = getIntent().getExtras().getString(ParamKeys.phoneNumber);
         currentPhoneText.setText(currentPhoneString);
 
     }
@@ -92,7 +92,7 @@ public class ChangePhoneActivity extends BaseActivity {
             String userId = SpUtils.getStringWithDefault(this, ParamKeys.userId, null);
             Map<String, String> params = new HashMap<String, String>();
             params.put(ParamKeys.phoneNumber, phoneString);
-            params.put(ParamKeys.verifyCode, code);
+            params.put(ParamKeys.code, code);
             params.put(ParamKeys.userId, userId);
             JSONObject jsonObject = new JSONObject(params);
             String accesstoken = SpUtils.getStringWithDefault(this, "access_token", null);
@@ -112,7 +112,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String result = jsonObject.optString(ParamKeys.result);
-                        String statusMessage = jsonObject.optString(ParamKeys.resultMessage);
+                        String statusMessage = jsonObject.optString(ParamKeys.message);
                         if (ParamKeys.success.equals(result)) {
                             MessageUtils.showToast(ChangePhoneActivity.this, "修改手机号码成功, 请重新登录!");
                             UserSession.getInstance().logout(ChangePhoneActivity.this);

@@ -127,7 +127,7 @@ public class GoonAdviceActivity extends BaseActivity {
             public void onImagePick(String localPath, String serverPath) {
                 GoonAdviceActivity.this.advicePhoto = serverPath;
                 File file = new File(localPath);
-                ImageLoader2.getInstance().displayImage(GoonAdviceActivity.this, file, photoView);
+                ImageLoader2.getInstance().loadImage(GoonAdviceActivity.this, file, photoView);
             }
         });
     }

@@ -79,7 +79,7 @@ public class IdentityCommitActivity extends BaseActivity {
                     @Override
                     public void onImagePick(String originPath, String thumbPath) {
                         idPhotoPath=thumbPath;
-                        ImageLoader2.getInstance().load(IdentityCommitActivity.this,originPath,idPhotoView);
+                        ImageLoader2.getInstance().loadImage(IdentityCommitActivity.this,originPath,idPhotoView);
                         commitBtn.setEnabled(true);
                     }
                 });

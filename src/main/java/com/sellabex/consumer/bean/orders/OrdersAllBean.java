@@ -4,8 +4,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.json.parser.JsonMapper;
-import com.json.parser.JsonParser;
+import com.google.gson.Gson;
 import com.telvavio.baselib.util.StringUtils;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.bean.OrderContactBean;
@@ -634,7 +633,7 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
         if (!TextUtils.isEmpty(planJson)) {
             String srcJson = StringUtils.unescapeBackslashes(planJson);
             if (!TextUtils.isEmpty(srcJson)) {
-                back = JsonParser.fromJson(srcJson, PlanBean.class);
+                back = new Gson().fromJson(srcJson, PlanBean.class);
             }
         }
         return back;
@@ -654,7 +653,7 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
         // parsing.
         String supplementJson = StringUtils.removeQuotesAndNewlines(getSupplementJson());
         return TextUtils.isEmpty(supplementJson) ? "" :
-                JsonMapper.fromJson(supplementJson, SupplementBean.class).getSupplement();
+                new Gson().fromJson(supplementJson, SupplementBean.class).getSupplement();
     }
 
     public boolean isOperationOrder() {
@@ -682,7 +681,7 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
         // Same stripping rule as getTrainContent, but parsed as DevicesBean.
         String supplementJson = StringUtils.removeQuotesAndNewlines(getSupplementJson());
         return TextUtils.isEmpty(supplementJson) ? "" :
-                JsonMapper.fromJson(supplementJson, DevicesBean.class).getDevices();
+                new Gson().fromJson(supplementJson, DevicesBean.class).getDevices();
     }
 
     /**

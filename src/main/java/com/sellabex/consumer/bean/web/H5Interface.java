@@ -141,7 +141,7 @@ public class H5Interface {
         if (TextUtils.isEmpty(value)) {
             MessageUtils.showToast(activity, "暂无联系方式");
         } else {
-            List<OrderContactBean> beans = com.a.a.a_2.b(value, OrderContactBean.class);
+            List<OrderContactBean> beans = com.alibaba.fastjson.JSON.parseArray(value, OrderContactBean.class);
             if (ListUtils.isEmpty(beans)) {
                 MessageUtils.showToast(activity, "暂无联系方式");
             } else {

@@ -1,5 +1,7 @@
 package com.sellabex.consumer.f.share;
 
+import android.content.Context;
+
 import com.telvavio.baselib.rx.RxTransformers;
 import com.sellabex.consumer.ConsumerApp;
 import com.sellabex.consumer.bean.province.AreaBean;
@@ -8,9 +10,12 @@ import com.sellabex.consumer.bean.province.PCABean;
 import com.sellabex.consumer.bean.province.ProvinceBean;
 import com.sellabex.consumer.util.ListUtils;
 
-import d.a.b.b_2;
-import d.a.m;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class AreaDataManager {
@@ -22,15 +27,15 @@ public class AreaDataManager {
         return Holder.INSTANCE;
     }
 
-    private d.a.i<ArrayList<ProvinceBean>> loadAreaData(boolean isSecondLv) {
+    private io.reactivex.Observable<ArrayList<ProvinceBean>> loadAreaData(boolean isSecondLv) {
         return RxTransformers.applySchedulers(
-                d.a.i.a(new d.a.k<ArrayList<ProvinceBean>>() {
+                io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<ArrayList<ProvinceBean>>() {
                     @Override
-                    public void a(d.a.j<ArrayList<ProvinceBean>> e) {
-                        String jsonData = new com.bigkoo.pickerview.d.a_2().a(ConsumerApp.getContext(), isSecondLv ? "second_lv_area.json" : "area.json");
+                    public void subscribe(io.reactivex.ObservableEmitter<ArrayList<ProvinceBean>> e) throws Exception {
+                        String jsonData = readAsset(ConsumerApp.getContext(), isSecondLv ? "second_lv_area.json" : "area.json");
                         PCABean pcaBean = parseJson(jsonData);
                         provinces = pcaBean.province;
-                        e.a(provinces);
+                        e.onNext(provinces);
                     }
                 })
         );
@@ -42,15 +47,15 @@ public class AreaDataManager {
             callback.onSuccess(provinces, cities, areas);
         } else {
             loadAreaData(isSecondLv)
-                    .a(new m<ArrayList<ProvinceBean>>() {
-                        public void notifyStart(b_2 d) {
+                    .subscribe(new Observer<ArrayList<ProvinceBean>>() {
+                        public void notifyStart(Disposable d) {
                             if (callback != null) {
                                 callback.onStart();
                             }
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             notifyStart(d);
                         }
 
@@ -100,7 +105,18 @@ public class AreaDataManager {
     }
 
     private PCABean parseJson(String jsonData) {
-        return com.a.a.a_2.a(jsonData, PCABean.class);
+        return com.alibaba.fastjson.JSON.parseObject(jsonData, PCABean.class);
+    }
+
+    private static String readAsset(Context context, String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
     }
 
     private static class Holder {

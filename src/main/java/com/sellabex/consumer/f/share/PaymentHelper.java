@@ -9,8 +9,8 @@ import com.sellabex.consumer.bean.PrePayInfoBean;
 import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.util.PayResult;
 
-import d.a.b.b_2;
-import d.a.m;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -21,20 +21,20 @@ public class PaymentHelper {
     }
 
     public void pay(Activity activity, String orderInfo, Runnable success) {
-        d.a.i.a(new d.a.k<Map<String, String>>() {
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<Map<String, String>>() {
             @Override
-            public void a(d.a.j<Map<String, String>> e) {
+            public void subscribe(io.reactivex.ObservableEmitter<Map<String, String>> e) throws Exception {
                 PayTask alipay = new PayTask(activity);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                e.a(result);
+                e.onNext(result);
             }
         })
-                .b(d.a.g.a_2.b())
-                .a(d.a.a.b.a_2.a())
-                .a(new m<Map<String, String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Map<String, String>>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

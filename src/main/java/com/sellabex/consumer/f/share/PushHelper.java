@@ -14,7 +14,7 @@ import com.sellabex.consumer.bean.request.SendPushTokenRequest;
 import com.sellabex.consumer.constant.ParamKeys;
 import com.sellabex.consumer.module.MainActivity;
 import com.sellabex.consumer.module.order.OrderDetailActivity;
-import com.sellabex.consumer.util.AppUtil;
+import com.sellabex.consumer.util.LinkHandler;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushConfig;
@@ -91,7 +91,7 @@ public class PushHelper implements MvpView {
             String orderId = json.optString("ticketId");
             String url = json.optString("linkUrl");
             if (!TextUtils.isEmpty(url)) {
-                AppUtil.openLink(context, url);
+                LinkHandler.handleLink(context, url);
             } else if (!TextUtils.isEmpty(orderId)) {
                 Intent intent = new Intent(context, OrderDetailActivity.class);
                 intent.putExtra("ticketId", orderId);

@@ -95,7 +95,7 @@ public class UserSession {
         //清除所有通知栏通知
         XGPushManager.cancelAllNotifaction(context);
         context.startActivity(new Intent(context, LoginActivity.class));
-        SessionCleaner.clear();
+        SessionCleaner.clear(context);
         ChatLauncher.release();
         SpUtils.clear(context);
     }

@@ -17,7 +17,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class CityAdapter extends BaseListAdapter<CityBean> {
+public class CityAdapter extends BaseListAdapter<CityBean, BaseViewHolder> {
     private int mode;
     private boolean userSelected;
     private boolean firstItemSelected;
@@ -97,10 +97,10 @@ public class CityAdapter extends BaseListAdapter<CityBean> {
 
     private void applyCheckState(TextView tv, CityBean city) {
         if (city.isSelect) {
-            DrawableUtils.setTextDrawable(tv,
+            DrawableUtils.setCompoundDrawable(tv,
                     R.drawable.icon_select, 2);
         } else {
-            DrawableUtils.setTextDrawable(tv, R.drawable.icon_select,
+            DrawableUtils.setCompoundDrawable(tv, R.drawable.icon_select,
                     -1);
         }
     }

@@ -40,7 +40,7 @@ public class HomeNewestAdapter extends LoopAdapter {
     }
 
     @Override
-    public void bindHolder(BaseViewHolder holder, Object t, int position) {
+    public void bindItem(BaseViewHolder holder, Object t, int position) {
         // Items must be HomeInfoBean.HomeDataBean and holders HNHolder, or these casts throw
         // ClassCastException.
         bindHolder((HNHolder) holder, (HomeInfoBean.HomeDataBean) t, position);

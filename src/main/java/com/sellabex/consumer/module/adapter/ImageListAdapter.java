@@ -57,12 +57,12 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         });
 
         String pictureId = urls[position];
-        RxTransformers.compose(HttpManager.getInstance()
+        RxTransformers.extractBody(HttpManager.getInstance()
                 .getAPIInterface(ApiService.class)
                 .getPictureDownloadUrl(pictureId))
-                .a(new BaseObserver(new HttpCallBack() {
+                .subscribe(new BaseObserver(new HttpCallBack() {
                     @Override
-                    public void onHttpStart(int code, d.a.b.b_2 d) {
+                    public void onHttpStart(int code, io.reactivex.disposables.Disposable d) {
 
                     }
 

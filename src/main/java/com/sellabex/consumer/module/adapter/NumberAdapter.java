@@ -16,7 +16,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class NumberAdapter extends BaseListAdapter<Integer> {
+public class NumberAdapter extends BaseListAdapter<Integer, BaseViewHolder> {
 
     public NumberAdapter(List<Integer> items) {
         super(items);
@@ -43,7 +43,7 @@ public class NumberAdapter extends BaseListAdapter<Integer> {
 
     public void bindNumber(TextViewHolder vh, Integer value, final int position) {
         TextView tv = (TextView) vh.itemView;
-        DrawableUtils.setTextDrawable(tv,
+        DrawableUtils.setCompoundDrawable(tv,
                 value, 1);
         tv.setText(ServiceTypes.getServiceTypeName(position));
 

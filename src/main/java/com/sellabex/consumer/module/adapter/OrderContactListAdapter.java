@@ -42,7 +42,7 @@ public class OrderContactListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindHolder(BaseViewHolder holder, Object t, int position) {
+    public void bindItem(BaseViewHolder holder, Object t, int position) {
         // Items must be OrderContactBean and holders OCHolder, or these casts throw
         // ClassCastException.
         bindHolder((OCHolder) holder, (OrderContactBean) t, position);
@@ -108,7 +108,7 @@ public class OrderContactListAdapter extends BaseListAdapter {
                 if (bean.isCustomerService()) {
                     CustomerServiceHelper.startCustomerService(v.getContext());
                 } else {
-                    ChatLauncher.launchChat(v.getContext(), bean.userId, bean.nickName);
+                    ChatLauncher.startChat(v.getContext(), bean.userId, bean.nickName);
                 }
             }
         });

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.telvavio.baselib.util.ResUtils;
 import com.telvavio.baselib.util.StringUtils;
 import com.telvavio.baselib.util.ViewUtils;
 import com.telvavio.baselib.view.adapter.BaseListAdapter;
@@ -70,11 +69,11 @@ public class OrderListAdapter extends BaseListAdapter {
             holder.serviceTypeTv.setVisibility(View.GONE);
         } else {
             holder.serviceTypeTv.setVisibility(View.VISIBLE);
-            ResUtils.setCompoundDrawable(holder.serviceTypeTv, typeDrawableId, 0);
+            com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(holder.serviceTypeTv, typeDrawableId, 0);
         }
         holder.serviceStatusTv.setText(order.getShowStatus());
         holder.serviceWaysTv.setText(order.isRemote() ? "远程" : "现场");
-        ResUtils.setCompoundDrawable(holder.serviceWaysTv, order.isRemote() ? R.drawable.icon_remote : R.drawable.icon_not_remote, 0);
+        com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(holder.serviceWaysTv, order.isRemote() ? R.drawable.icon_remote : R.drawable.icon_not_remote, 0);
         // Revenue wins when present; an empty or null revenue falls back to the total price.
         String revenue = order.getRevenue();
         if (TextUtils.isEmpty(revenue)) { // 优先取得是收益，没有收益就显示合计价格

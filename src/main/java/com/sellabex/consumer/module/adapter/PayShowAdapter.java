@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import com.telvavio.baselib.util.ResUtils;
+import com.telvavio.baselib.util.DrawableUtils;
 import com.telvavio.baselib.util.ViewUtils;
 import com.telvavio.baselib.view.adapter.BaseListAdapter;
 import com.telvavio.baselib.view.adapter.BaseViewHolder;
@@ -57,16 +57,16 @@ public class PayShowAdapter extends BaseListAdapter {
      */
     public void bindPayItem(PSHolder holder, PayShowBean item, final int position) {
         Context context = getHolderContext(holder);
-        final Drawable checkDrawable = ResUtils.getDrawable(getHolderContext(holder), R.drawable.radio_button_big_bg);
+        final Drawable checkDrawable = DrawableUtils.getDrawable(getHolderContext(holder), R.drawable.radio_button_big_bg);
         if (item.isAILIPAY()) {
             // 支付宝
-            holder.payTv.setCompoundDrawables(ResUtils.getDrawable(context, R.mipmap.alipay), null, checkDrawable, null);
+            holder.payTv.setCompoundDrawables(DrawableUtils.getDrawable(context, R.mipmap.alipay), null, checkDrawable, null);
         } else if (item.isWECHATPAY()) {
             // 微信
-            holder.payTv.setCompoundDrawables(ResUtils.getDrawable(context, R.mipmap.wechatlogo), null, checkDrawable, null);
+            holder.payTv.setCompoundDrawables(DrawableUtils.getDrawable(context, R.mipmap.wechatlogo), null, checkDrawable, null);
         } else if (item.isInnerPAY()) {
             // 内部账户
-            holder.payTv.setCompoundDrawables(ResUtils.getDrawable(context, R.mipmap.innerlogo), null, checkDrawable, null);
+            holder.payTv.setCompoundDrawables(DrawableUtils.getDrawable(context, R.mipmap.innerlogo), null, checkDrawable, null);
         } else {
             holder.payTv.setCompoundDrawables(null, null, checkDrawable, null);
         }

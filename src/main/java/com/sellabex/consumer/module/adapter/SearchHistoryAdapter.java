@@ -13,7 +13,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class SearchHistoryAdapter extends BaseListAdapter<String> {
+public class SearchHistoryAdapter extends BaseListAdapter<String, BaseViewHolder> {
 
     public SearchHistoryAdapter(List<String> items) {
         super(items);

@@ -55,7 +55,7 @@ public class SelectAddrAdapter extends FooterAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, final Object data, final int position) {
+    public void bindNormalItem(BaseViewHolder holder, final Object data, final int position) {
         AddrHolder addrHolder = (AddrHolder) holder;
         final AddressBean bean = (AddressBean) data;
         addrHolder.regionTv.setText(bean.getLocation());

@@ -16,7 +16,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class SkillsTreeAdapter extends BaseListAdapter<SkillsTreeBean.SkillsBean> {
+public class SkillsTreeAdapter extends BaseListAdapter<SkillsTreeBean.SkillsBean, BaseViewHolder> {
 
     private int selectedPosition = -1;
 
@@ -51,7 +51,7 @@ public class SkillsTreeAdapter extends BaseListAdapter<SkillsTreeBean.SkillsBean
 
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setTextSize(14);
-        DrawableUtils.setTextDrawable(tv,
+        DrawableUtils.setCompoundDrawable(tv,
                 R.drawable.icon_to_right_arrow, 2);
         tv.setLayoutParams(lp);
         return new SkillsTreeViewHolder(tv);

@@ -15,7 +15,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class StringAdapter extends BaseListAdapter<String> {
+public class StringAdapter extends BaseListAdapter<String, BaseViewHolder> {
 
     public StringAdapter(List<String> items) {
         super(items);

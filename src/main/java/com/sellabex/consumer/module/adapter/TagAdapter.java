@@ -14,7 +14,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class TagAdapter extends BaseListAdapter<String> {
+public class TagAdapter extends BaseListAdapter<String, BaseViewHolder> {
 
     private int padding;
 

@@ -17,7 +17,7 @@ import com.sellabex.consumer.view.rv.ButterKnifeHolder;
 
 import java.util.List;
 
-public class WalletDetailAdapter extends BaseListAdapter<MyWalletBean.PurseBean> {
+public class WalletDetailAdapter extends BaseListAdapter<MyWalletBean.PurseBean, BaseViewHolder> {
 
     public WalletDetailAdapter(List<MyWalletBean.PurseBean> items) {
         super(items);

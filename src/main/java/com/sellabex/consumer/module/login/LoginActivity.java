@@ -198,7 +198,7 @@ public class LoginActivity extends DCBaseActivity {
         LoginRequest request = new LoginRequest();
         request.password = password;
         request.phonenumber = phone;
-        request.version = AppUtil.getAppVersion(this);
+        request.version = AppUtil.getVersionName(this);
 
         getPresenter().requestLogin(pwdLoginRequestId, request);
     }
@@ -210,7 +210,7 @@ public class LoginActivity extends DCBaseActivity {
         RegisterRequest request = new RegisterRequest();
         request.code = code;
         request.phonenumber = phone;
-        request.version = AppUtil.getAppVersion(this);
+        request.version = AppUtil.getVersionName(this);
 
         getPresenter().requestRegister(0, request);
     }

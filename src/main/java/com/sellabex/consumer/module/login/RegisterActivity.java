@@ -109,7 +109,7 @@ public class RegisterActivity extends DCBaseActivity {
                 request.code = verCode;
                 request.password = password;
                 request.invitationNo = inviteCode;
-                request.version = AppUtil.getAppVersion(this);
+                request.version = AppUtil.getVersionName(this);
 
                 getPresenter().requestRegister(0, request);
                 break;

@@ -26,13 +26,13 @@ import com.sellabex.consumer.view.VerificationCodeButton;
  */
 public class WXLoginActivity extends DCBaseActivity{
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitleName;
-    @BindView
+    @BindView(R.id.phone_ed)
     EditText phoneEd;
-    @BindView
+    @BindView(R.id.ver_code_ed)
     EditText verCodeEd;
-    @BindView
+    @BindView(R.id.ver_code_btn)
     VerificationCodeButton verCodeBtn;
 
     private String unionId;

@@ -14,9 +14,9 @@ import com.sellabex.consumer.view.dialog.CommonDialog;
 
 public class AccountManageActivity extends DCBaseActivity {
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitle;
-    @BindView
+    @BindView(R.id.user_phone_tv)
     TextView userPhoneTv;
 
     @Override

@@ -22,13 +22,13 @@ import com.sellabex.consumer.view.VerificationCodeButton;
  */
 public class BindEmailActivity extends DCBaseActivity{
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitle;
-    @BindView
+    @BindView(R.id.email_ed)
     EditText emailEd;
-    @BindView
+    @BindView(R.id.ver_code_ed)
     EditText verCodeEd;
-    @BindView
+    @BindView(R.id.ver_code_btn)
     VerificationCodeButton verCodeBtn;
 
     @Override

@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class CollectEngineerActivity extends DCBaseActivity {
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitle;
-    @BindView
+    @BindView(R.id.engineer_rv)
     RecyclerView engineerRv;
     private List<EngineerOrCompanyBean> engineerList;
     private SelectEngineerAdapter engineerAdapter;

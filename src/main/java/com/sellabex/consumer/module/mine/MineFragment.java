@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telvavio.baselib.image.loader.ImageLoader2;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.activity.mine.OpinionActivity;
 import com.sellabex.consumer.base.DCBaseFragment;
@@ -45,25 +45,25 @@ public class MineFragment extends DCBaseFragment {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     DCRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollChangedView scrollView;
-    @BindView
+    @BindView(R.id.status_bar_view)
     View statusBarView;
-    @BindView
+    @BindView(R.id.user_head_img)
     ImageView userHeadImg;
-    @BindView
+    @BindView(R.id.user_nick_tv)
     TextView userNickTv;
-    @BindView
+    @BindView(R.id.identity_auth_img)
     ImageView identityAuthImg;
-    @BindView
+    @BindView(R.id.user_name_tv)
     TextView userNameTv;
-    @BindView
+    @BindView(R.id.user_account_tv)
     TextView userAccountTv;
-    @BindView
+    @BindView(R.id.info_tips_tv)
     TextView infoTipsTv;
-    @BindView
+    @BindView(R.id.user_num_tv)
     TextView userJobNumTv;
     private ShareBoardDialog shareDialog;
 
@@ -74,12 +74,12 @@ public class MineFragment extends DCBaseFragment {
 
     @Override
     protected void initData() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         // This listener reloads the profile. Its request ends in handleView or handleError, and
         // both make the same call on refreshLayout.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadUserInfo();
             }
         });
@@ -121,7 +121,7 @@ public class MineFragment extends DCBaseFragment {
     private void loadUserInfo() {
         String userId = UserSession.getInstance().getUserId(getContext());
 
-        getPresenter().getUserInfo(0, userId);
+        getPresenter().requestUserInfo(0, userId);
     }
 
     @OnClick
@@ -191,7 +191,7 @@ public class MineFragment extends DCBaseFragment {
     @Override
     public void handleView(int requestId, Object result) {
         super.handleView(requestId, result);
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
         // The cast assumes every result reaching here is a UserInfoBean, which holds while
         // getUserInfo is the only request sent.
         UserInfoBean userInfo = (UserInfoBean) result;
@@ -202,7 +202,7 @@ public class MineFragment extends DCBaseFragment {
     @Override
     public void handleError(int requestId, int code, String message) {
         super.handleError(requestId, code, message);
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 
     /**

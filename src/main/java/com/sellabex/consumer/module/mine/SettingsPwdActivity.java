@@ -24,15 +24,15 @@ import com.sellabex.consumer.view.VerificationCodeButton;
 public class SettingsPwdActivity extends DCBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitleName;
-    @BindView
+    @BindView(R.id.ver_code_ed)
     EditText verCodeEd;
-    @BindView
+    @BindView(R.id.ver_code_btn)
     VerificationCodeButton verCodeBtn;
-    @BindView
+    @BindView(R.id.new_pwd_ed)
     EditText newPwdEd;
-    @BindView
+    @BindView(R.id.again_pwd_ed)
     EditText againPwdEd;
 
     @Override

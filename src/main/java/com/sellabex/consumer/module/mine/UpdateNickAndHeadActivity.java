@@ -30,13 +30,13 @@ import java.io.File;
  */
 public class UpdateNickAndHeadActivity extends DCBaseActivity {
 
-    @BindView
+    @BindView(R.id.all_title)
     TextView allTitleName;
-    @BindView
+    @BindView(R.id.user_head_img)
     ImageView userHeadImg;
-    @BindView
+    @BindView(R.id.nick_name_tv)
     EditText nickNameEd;
-    @BindView
+    @BindView(R.id.submit_button)
     Button submitButton;
     private UserInfoBean userInfo;
 
@@ -61,7 +61,7 @@ public class UpdateNickAndHeadActivity extends DCBaseActivity {
 
         showUserInfo(userInfo);
         //创建用于处理图片缓存文件夹
-        FileUtils.createDir(FileUtils.getCropDir(this));
+        FileUtils.createDir(FileUtils.getCropDir(this).getPath());
     }
 
     private void showUserInfo(UserInfoBean userInfoBean) {

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.telvavio.baselib.util.FragmentUtils;
 import com.telvavio.baselib.util.StringUtils;
-import com.telvavio.baselib.util.TextViewUtils;
 import com.telvavio.baselib.view.adapter.listener.ItemListener;
 import com.telvavio.baselib.view.adapter.listener.ValueListener;
 import com.sellabex.consumer.R;
@@ -323,7 +322,7 @@ public class OrderDetailActivity extends DCBaseActivity {
             serviceTypeTv.setVisibility(View.GONE);
         } else {
             serviceTypeTv.setVisibility(View.VISIBLE);
-            TextViewUtils.setDrawableLeft(serviceTypeTv, drawableId, 0);
+            com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(serviceTypeTv, drawableId, 0);
         }
         if (orderBean.isInSign()) {
             String signUpNumber = orderBean.getSignUpNumber();
@@ -337,7 +336,7 @@ public class OrderDetailActivity extends DCBaseActivity {
             signNumTv.setVisibility(View.GONE);
         }
         serviceWaysTv.setText(orderBean.isRemote() ? "远程" : "现场");
-        TextViewUtils.setDrawableLeft(serviceWaysTv, orderBean.isRemote() ? R.drawable.icon_remote : R.drawable.icon_not_remote, 0);
+        com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(serviceWaysTv, orderBean.isRemote() ? R.drawable.icon_remote : R.drawable.icon_not_remote, 0);
         serviceStatusTv.setText(orderBean.getShowStatus());
         serviceNameTv.setText(orderBean.getServiceName());
         //详情
@@ -352,13 +351,13 @@ public class OrderDetailActivity extends DCBaseActivity {
         PlanBean detailBean = orderBean.getSummaryBean(orderBean.getPlan());
         if (detailBean != null) {
             serviceContentTv.setText(detailBean.getRequirement());
-            serviceLocationTv.setText(StringUtils.getDisplayText(serviceLocationTv, detailBean.getRegion()));
-            serviceAddressTv.setText(StringUtils.getDisplayText(serviceAddressTv, detailBean.getDetailAddress()));
+            serviceLocationTv.setText(StringUtils.setVisibleIfNotEmpty(serviceLocationTv, detailBean.getRegion()));
+            serviceAddressTv.setText(StringUtils.setVisibleIfNotEmpty(serviceAddressTv, detailBean.getDetailAddress()));
             serviceTimeTv.setText(detailBean.getServiceTime());
         } else {
             serviceContentTv.setText(orderBean.getServiceContent());
-            serviceLocationTv.setText(StringUtils.getDisplayText(serviceLocationTv, orderBean.getServiceLocation()));
-            serviceAddressTv.setText(StringUtils.getDisplayText(serviceAddressTv, orderBean.getFullAddress()));
+            serviceLocationTv.setText(StringUtils.setVisibleIfNotEmpty(serviceLocationTv, orderBean.getServiceLocation()));
+            serviceAddressTv.setText(StringUtils.setVisibleIfNotEmpty(serviceAddressTv, orderBean.getFullAddress()));
             serviceTimeTv.setText(orderBean.getServiceDate());
         }
         //fragment

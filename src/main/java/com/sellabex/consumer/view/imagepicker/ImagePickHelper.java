@@ -28,6 +28,11 @@ public class ImagePickHelper {
                 }).setImagePath(path);
 
             }
+
+            @Override
+            public boolean isCanSelectImg() {
+                return callback == null || callback.isCanSelectImg();
+            }
         });
     }
 }

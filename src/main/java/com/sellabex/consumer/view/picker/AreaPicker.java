@@ -51,11 +51,11 @@ public class AreaPicker extends BasePicker {
                 }
             }
         })
-                .a(getThemeColor(activity))
-                .b(ColorUtils.getColorValue(activity, R.color.font_9))
-                .a("城市选择")
-                .c(getThemeColor(activity))
-                .a();
+                .setSubmitColor(getThemeColor(activity))
+                .setCancelColor(ColorUtils.getColorValue(activity, R.color.font_9))
+                .setTitleText("城市选择")
+                .setTitleColor(getThemeColor(activity))
+                .build();
 
         // Loading starts in the constructor, and the picker shows itself once the data arrives, so
         // callers need not call show() themselves.
@@ -84,7 +84,7 @@ public class AreaPicker extends BasePicker {
                 AreaPicker.this.cities.addAll(cities);
                 AreaPicker.this.areas.clear();
                 AreaPicker.this.areas.addAll(areas);
-                ((OptionsPickerView) AreaPicker.this.pickerView).a(AreaPicker.this.provinces, AreaPicker.this.cities, AreaPicker.this.areas);
+                ((OptionsPickerView) AreaPicker.this.pickerView).setPicker(AreaPicker.this.provinces, AreaPicker.this.cities, AreaPicker.this.areas);
                 ((OptionsPickerView) AreaPicker.this.pickerView).setSelectOptions(0, 0, 0);
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -94,7 +94,7 @@ public class AreaPicker extends BasePicker {
 
             // On failure only the dialog is closed; the picker stays empty and is not shown.
             @Override
-            public void onError2() {
+            public void onError() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

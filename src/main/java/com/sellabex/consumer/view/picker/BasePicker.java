@@ -16,17 +16,17 @@ public abstract class BasePicker {
 
     public void show() {
         if (pickerView != null && !isShowing()) {
-            pickerView.e();
+            pickerView.show();
         }
     }
 
     public boolean isShowing() {
-        return pickerView != null && pickerView.f();
+        return pickerView != null && pickerView.isShowing();
     }
 
     public void dismiss() {
-        if (pickerView != null && pickerView.f()) {
-            pickerView.g();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }
     }
 

@@ -35,14 +35,14 @@ public class DatePicker extends BasePicker {
                 }
             }
         })
-                .a(getThemeColor(context))
-                .b(ColorUtils.getColorValue(context, R.color.font_9))
+                .setSubmitColor(getThemeColor(context))
+                .setCancelColor(ColorUtils.getColorValue(context, R.color.font_9))
                 .setType(visibleColumns)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .a(false)
-                .c(getThemeColor(context))
+                .isCenterLabel(false)
+                .setTitleColor(getThemeColor(context))
                 .setDecorView((ViewGroup) null)
-                .a();
+                .build();
     }
 
     @Override

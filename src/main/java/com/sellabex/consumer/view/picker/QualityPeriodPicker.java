@@ -56,15 +56,15 @@ public class QualityPeriodPicker extends BasePicker {
                                 // picker and triggers the selection callback itself; cancel only
                                 // closes it.
                                 dismiss();
-                                ((OptionsPickerView) pickerView).a();
+                                ((OptionsPickerView) pickerView).returnData();
                             }
                         });
                     }
                 })
-                .a(getThemeColor(context))
-                .b(ColorUtils.getColorValue(context, R.color.font_9))
-                .c(getThemeColor(context))
-                .a();
+                .setSubmitColor(getThemeColor(context))
+                .setCancelColor(ColorUtils.getColorValue(context, R.color.font_9))
+                .setTitleColor(getThemeColor(context))
+                .build();
         // This guard stops a second instance from appending the three units again and duplicating
         // the options.
         if (periodBeans.size() == 0 || periodOptions.size() == 0) {
@@ -101,7 +101,7 @@ public class QualityPeriodPicker extends BasePicker {
     }
 
     private void applyData() {
-        ((OptionsPickerView) pickerView).a(periodBeans, periodOptions);
+        ((OptionsPickerView) pickerView).setPicker(periodBeans, periodOptions);
         ((OptionsPickerView) pickerView).setSelectOptions(0, 0, 0);
     }
 }

@@ -26,12 +26,12 @@ public class TextPicker<T> extends BasePicker {
                 }
             }
         })
-                .a(getThemeColor(context))
-                .b(ColorUtils.getColorValue(context, R.color.font_9))
-                .a(title)
-                .c(getThemeColor(context))
-                .a();
+                .setSubmitColor(getThemeColor(context))
+                .setCancelColor(ColorUtils.getColorValue(context, R.color.font_9))
+                .setTitleText(title)
+                .setTitleColor(getThemeColor(context))
+                .build();
 
-        ((OptionsPickerView) pickerView).a(items);
+        ((OptionsPickerView) pickerView).setPicker(items);
     }
 }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 /**
  * 自定义刷新加载控件
@@ -37,26 +35,25 @@ public class DCRefreshLayout extends SmartRefreshLayout {
     private void initView() {
         //禁用越界回弹
         setOverScrollMode(View.OVER_SCROLL_NEVER);
-        c(false);
-        d(false);
+        setEnableOverScrollBounce(false);
+        setEnableOverScrollDrag(false);
     }
 
     /**
      * 刷新结束,加载更多结束
      */
     public void finishRefreshAndLoadMore() {
-        g();
-        h();
+        finishRefresh();
+        finishLoadMore();
     }
 
     /**
      * 同时设置刷新与加载更多的监听
      */
     public void setOnRefreshAndLoadMoreListener(RefreshLoadMoreListener listener) {
-        // RefreshLoadMoreListener extends both b_2 and d_2, so the same object is passed twice.
-        // Each cast selects a different a(...) overload.
-        a((d_2) listener);
-        a((b_2) listener);
+        // RefreshLoadMoreListener extends both listeners, so the same object is passed twice.
+        setOnRefreshListener(listener);
+        setOnLoadMoreListener(listener);
     }
 
 

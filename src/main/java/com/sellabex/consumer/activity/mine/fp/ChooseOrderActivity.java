@@ -286,7 +286,7 @@ public class ChooseOrderActivity extends BaseActivity implements InvoiceSelectAd
                 try {
                     JSONObject responseObject = new JSONObject(response);
                     String result = responseObject.optString("result");
-                    String msg = responseObject.optString(ParamKeys.MSG);
+                    String msg = responseObject.optString(ParamKeys.message);
 
                     // Parsing differs by mode. Personal responses map directly to InvoiceLists,
                     // while company responses nest orders and departments under body.
@@ -489,7 +489,7 @@ public class ChooseOrderActivity extends BaseActivity implements InvoiceSelectAd
                 try {
                     JSONObject object = new JSONObject(response);
                     String result = object.optString("result");
-                    String msg = object.optString(ParamKeys.MSG);
+                    String msg = object.optString(ParamKeys.message);
 
                     if (result.equals("success")) {
                         parseCorpOrders(response, departmentId);

@@ -168,7 +168,7 @@ public class ExpressActivity extends BaseActivity {
         companyPopup = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        View inflate = ViewInflater.inflate(R.layout.listview, null, false);
+        View inflate = ViewInflater.inflate2(R.layout.listview, null, false);
         ListView listView = (ListView) inflate.findViewById(R.id.listview);
 
         SimpleAdapter adapter = new SimpleAdapter(ExpressActivity.this,
@@ -302,10 +302,10 @@ public class ExpressActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     try {
                         JSONObject object = new JSONObject(response);
-                        String result = object.optString(ParamKeys.RESULT);
-                        String msg = object.optString(ParamKeys.MSG);
+                        String result = object.optString(ParamKeys.result);
+                        String msg = object.optString(ParamKeys.message);
 
-                        if (result.equals(ParamKeys.SUCCESS)) {
+                        if (result.equals(ParamKeys.success)) {
                             MessageUtils.showToast(ExpressActivity.this, "寄送成功");
                             // 103 tells the caller the invoice has been sent.
                             setResult(resultCode);

@@ -28,13 +28,13 @@ import com.sellabex.consumer.achuanxin.ChatActivity;
 import com.sellabex.consumer.activity.BaseActivity;
 import com.sellabex.consumer.bean.fp.InvoiceBean;
 import com.sellabex.consumer.bean.fp.InvoiceStatus;
-import com.sellabex.consumer.config.Constants;
-import com.sellabex.consumer.module.adapter.invoice.status.InvoiceStatusAdapter;
+import com.sellabex.consumer.constant.ParamKeys;
+import com.sellabex.consumer.module.adapter.invoice.InvoiceDetailAdapter;
 import com.sellabex.consumer.util.DensityUtils;
-import com.sellabex.consumer.util.FormatUtils;
-import com.sellabex.consumer.util.LayoutUtils;
-import com.sellabex.consumer.util.NetUtils;
-import com.sellabex.consumer.util.UiUtils;
+import com.sellabex.consumer.util.PriceFormatter;
+import com.sellabex.consumer.util.ViewInflater;
+import com.sellabex.consumer.util.NetworkUtils;
+import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.view.FullyLinearLayoutManager;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Set;
 
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
+import com.sellabex.consumer.util.AppUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,13 +60,13 @@ import org.json.JSONObject;
  * current status. The invoice comes from an intent extra, a new intent or a push click. It also
  * takes call, offline-send and hurry actions from the status adapter.
  */
-public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatusAdapter.OnInvoiceActionListener {
+public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetailAdapter.InvoiceActionListener {
 
     private RelativeLayout tabLayout;
     private TextView priceView,serviceView,timeView,autoCheckView;
     private RecyclerView recyclerView;
     private List<InvoiceStatus> statusList;
-    private InvoiceStatusAdapter adapter;
+    private InvoiceDetailAdapter adapter;
     private InvoiceBean invoice;
     private TextView reopenButton;
     private TextView checkInvoiceButton;
@@ -179,12 +181,12 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
      */
     private void loadInvoice(String invId) {
         String token = SpUtils.getStringWithDefault(this, "access_token",null);
-        if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(token)){
+        if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(token)){
 
             // A pull-to-refresh already shows its own spinner, so the loading dialog is only shown
             // otherwise.
             if (!refreshLayout.isRefreshing()) {
-                UiUtils.showLoading(this);
+                MessageUtils.showLoadingDialog(this);
             }
 
             com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/invoiceDetail")
@@ -204,21 +206,21 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
 
                         @Override
                         public void onResponse(String response, int id) {
-                            UiUtils.dismissLoading();
-                            UiUtils.dismissLoading();
-                            UiUtils.dismissLoading();
+                            MessageUtils.dismissLoadingDialog();
+                            MessageUtils.dismissLoadingDialog();
+                            MessageUtils.dismissLoadingDialog();
                             if(refreshLayout.isRefreshing()){
                                 refreshLayout.setRefreshing(false);
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String result   = jsonObject.optString(Constants.KEY_RESULT);
-                                String message = jsonObject.optString(Constants.KEY_MESSAGE);
+                                String result   = jsonObject.optString(ParamKeys.result);
+                                String message = jsonObject.optString(ParamKeys.message);
 
                                 // Only a result equal to RESULT_SUCCESS updates the screen. Any
                                 // other result shows the server message and leaves the old data in
                                 // place.
-                                if (result.equals(Constants.RESULT_SUCCESS)) {
+                                if (result.equals(ParamKeys.success)) {
 
                                     Gson gson = new Gson();
 
@@ -243,7 +245,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                                                 // A numeric amount is shown through formatPrice. A
                                                 // value that does not parse as a double is shown
                                                 // unchanged.
-                                                priceView.setText(FormatUtils.formatPrice(Double.parseDouble(invoice.getInvoiceAmount())));
+                                                priceView.setText(PriceFormatter.formatPrice(Double.parseDouble(invoice.getInvoiceAmount())));
                                             }catch (NumberFormatException e ){
                                                 priceView.setText(invoice.getInvoiceAmount());
                                             }
@@ -378,14 +380,14 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                                                 // adapter is built from a fresh response.
                                                 statusList.get(i).setIsItemVisible("0");
                                             }
-                                            adapter = new InvoiceStatusAdapter(InvoiceDetailActivity.this, statusList,invoice);
+                                            adapter = new InvoiceDetailAdapter(InvoiceDetailActivity.this, statusList,invoice);
                                             recyclerView.setAdapter(adapter);
                                         }
                                     }
                                     
 
                                 } else {
-                                    UiUtils.showToast(InvoiceDetailActivity.this, message);
+                                    MessageUtils.showToast(InvoiceDetailActivity.this, message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -526,7 +528,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
 
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
 
-        if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
+        if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
 
             com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/serve/invoice/recallApply")
                     .addParams("invoiceId",invoiceId)
@@ -544,12 +546,12 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String result   = jsonObject.optString(Constants.KEY_RESULT);
-                                String message = jsonObject.optString(Constants.KEY_MESSAGE);
-                                if (result.equals(Constants.RESULT_SUCCESS)) {
+                                String result   = jsonObject.optString(ParamKeys.result);
+                                String message = jsonObject.optString(ParamKeys.message);
+                                if (result.equals(ParamKeys.success)) {
                                     loadInvoice(invoiceId);
                                 } else {
-                                    UiUtils.showToast(InvoiceDetailActivity.this,message);
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -559,7 +561,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                     });
 
         }else {
-            UiUtils.showToastById(this, R.string.net_error);
+            MessageUtils.showToastResId(this, R.string.net_error);
         }
     }
 
@@ -586,8 +588,8 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
 
         // When any precondition fails, nothing is sent and no toast is shown.
-        if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
-            UiUtils.showLoading(this);
+        if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
+            MessageUtils.showLoadingDialog(this);
             com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/checkAcceptInvoice")
                     .addParams("invoiceId",invoiceId)
                     .addHeader("access_token", accessToken)
@@ -602,17 +604,17 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
 
                         @Override
                         public void onResponse(String response, int id) {
-                            UiUtils.dismissLoading();
+                            MessageUtils.dismissLoadingDialog();
 
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String result   = jsonObject.optString(Constants.KEY_RESULT);
-                                String message = jsonObject.optString(Constants.KEY_MESSAGE);
-                                if (result.equals(Constants.RESULT_SUCCESS)) {
-                                    UiUtils.showToast(InvoiceDetailActivity.this,"验收成功");
+                                String result   = jsonObject.optString(ParamKeys.result);
+                                String message = jsonObject.optString(ParamKeys.message);
+                                if (result.equals(ParamKeys.success)) {
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,"验收成功");
                                     loadInvoice(invoiceId);
                                 } else{
-                                    UiUtils.showToast(InvoiceDetailActivity.this,message);
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -628,7 +630,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
      * entries; any other type hides the chat entry.
      */
     private void showContactMenu(int type){
-        View view = LayoutUtils.inflate(R.layout.textview_contact_invoice, null, false);
+        View view = ViewInflater.inflate2(R.layout.textview_contact_invoice, null, false);
         TextView customer = (TextView) view.findViewById(R.id.textview_contact_customer);
         TextView service = (TextView) view.findViewById(R.id.textview_contact_service);
         if(type == 0){
@@ -638,7 +640,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
         }
         // The popup is 150dp wide and focusable. A background drawable plus outside-touchable lets
         // a touch outside the popup dismiss it.
-        popupWindow = new PopupWindow(view, DensityUtils.dp2px(this, 150f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view, DensityUtils.dipToPx(this, 150f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置点击窗口外边窗口消失
         popupWindow.setOutsideTouchable(true);
@@ -696,10 +698,10 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     private void contactCustomerService() {
 
         String accessToken = SpUtils.getStringWithDefault(this, "access_token", null);
-        String openId = SpUtils.getStringWithDefault(this, Constants.KEY_OPEN_ID,null);
+        String openId = SpUtils.getStringWithDefault(this, ParamKeys.userId,null);
 
         com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/customerService/allotCustomerService")
-                .addParams(Constants.KEY_OPEN_ID,openId)
+                .addParams(ParamKeys.userId,openId)
                 .addHeader("Content-type", "application/json")
                 .addHeader("access_token", accessToken)
                 .build().execute(new StringCallback() {
@@ -711,12 +713,12 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
             public void onResponse(String response, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String result = jsonObject.optString(Constants.KEY_RESULT);
-                    if (result.equals(Constants.RESULT_SUCCESS)) {
+                    String result = jsonObject.optString(ParamKeys.result);
+                    if (result.equals(ParamKeys.success)) {
                         // getJSONObject throws when body is missing, and the catch below then
                         // swallows it.
                         JSONObject jsonObject2 = jsonObject.getJSONObject("body");
-                        String messageC = jsonObject2.optString(Constants.KEY_MESSAGE);
+                        String messageC = jsonObject2.optString(ParamKeys.message);
                         String status = jsonObject2.optString("status");
                         String staffName = jsonObject2.optString("staffName");
 
@@ -739,7 +741,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                                     Intent intent = new Intent(InvoiceDetailActivity.this, ChatActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("userId", staffName);
-                                    bundle.putString(Constants.KEY_OPEN_ID, "svc_agent");
+                                    bundle.putString(ParamKeys.userId, "svc_agent");
                                     intent.putExtra("name", "云帆客服");
                                     intent.putExtras(bundle);
                                     SpUtils.putString(InvoiceDetailActivity.this, "staffname", staffName);
@@ -764,7 +766,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     @Override
     public void onOfflineSelected() {
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
-        if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
+        if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(invoiceId)){
             com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/offLineSendInvoice")
                     .addParams("invoiceId",invoiceId)
                     .addHeader("access_token", accessToken)
@@ -781,13 +783,13 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String result   = jsonObject.optString(Constants.KEY_RESULT);
-                                String message = jsonObject.optString(Constants.KEY_MESSAGE);
-                                if (result.equals(Constants.RESULT_SUCCESS)) {
-                                    UiUtils.showToast(InvoiceDetailActivity.this,"提交成功");
+                                String result   = jsonObject.optString(ParamKeys.result);
+                                String message = jsonObject.optString(ParamKeys.message);
+                                if (result.equals(ParamKeys.success)) {
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,"提交成功");
                                     loadInvoice(invoiceId);
                                 } else{
-                                    UiUtils.showToast(InvoiceDetailActivity.this,message);
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -795,7 +797,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         }
                     });
         } else {
-            UiUtils.showToastById(this, R.string.net_error);
+            MessageUtils.showToastResId(this, R.string.net_error);
         }
     }
 
@@ -806,7 +808,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     @Override
     public void onHurryRequested() {
         String accessToken = SpUtils.getStringWithDefault(this, "access_token",null);
-        if(NetUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
+        if(NetworkUtils.isNetworkAvailable(this) && !TextUtils.isEmpty(accessToken)){
             com.zhy.http.okhttp.OkHttpUtils.get().url("https://api.portal-app.example/server/invoice/urgeInvoice")
                     .addParams("invoiceId",invoiceId)
                     .addHeader("access_token", accessToken)
@@ -823,15 +825,15 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         public void onResponse(String response, int id) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String result   = jsonObject.optString(Constants.KEY_RESULT);
-                                String message = jsonObject.optString(Constants.KEY_MESSAGE);
-                                String code  = jsonObject.optString(Constants.KEY_CODE);
+                                String result   = jsonObject.optString(ParamKeys.result);
+                                String message = jsonObject.optString(ParamKeys.message);
+                                String code  = jsonObject.optString(ParamKeys.code);
                                 // The success toast is shown when either field signals success,
                                 // even if the other does not.
-                                if (result.equals(Constants.RESULT_SUCCESS) || code.equals("0")) {
-                                    UiUtils.showToast(InvoiceDetailActivity.this,"催票成功: "+"催票消息已发给对方~");
+                                if (result.equals(ParamKeys.success) || code.equals("0")) {
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,"催票成功: "+"催票消息已发给对方~");
                                 } else{
-                                    UiUtils.showToast(InvoiceDetailActivity.this,message);
+                                    MessageUtils.showToast(InvoiceDetailActivity.this,message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -839,7 +841,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
                         }
                     });
         } else {
-            UiUtils.showToastById(this, R.string.net_error);
+            MessageUtils.showToastResId(this, R.string.net_error);
         }
     }
 
@@ -862,5 +864,10 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceStatus
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwarded so PermissionGen can route the result for request code 100.
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @PermissionSuccess(requestCode = 100)
+    public void callPhone() {
+        AppUtil.callPhone(this, phoneNumber);
     }
 }

@@ -83,7 +83,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject res) {
         closeLoading();
-        LogUtils.log("======\u4e03\u725b\u4e0a\u4f20==>" + key + "::" + info + ":++:" + res);
+        LogUtils.error("======\u4e03\u725b\u4e0a\u4f20==>" + key + "::" + info + ":++:" + res);
         // Null info also covers the compression failure path in ImageUploader, where no upload was
         // made.
         if(info != null && info.isOK()){
@@ -96,7 +96,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
                 //删除压缩图片文件
                 FileUtils.deleteDir(FileUtils.getCompressDir(context));
             }else {
-                LogUtils.log("==\u56fe\u7247\u4e0a\u4f20\u6210\u529f\u4f46\u662fActivity\u5df2\u7ecf\u9500\u6bc1==\u54c8\u54c8\u54c8\u54c8====>");
+                LogUtils.error("==\u56fe\u7247\u4e0a\u4f20\u6210\u529f\u4f46\u662fActivity\u5df2\u7ecf\u9500\u6bc1==\u54c8\u54c8\u54c8\u54c8====>");
             }
         }else {
             MessageUtils.showToast(context, "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u5c1d\u8bd5\uff01");

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.sellabex.consumer.ConsumerApp;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -43,16 +43,16 @@ public class ImageUploader {
      */
     void upload(String imagePath, String token, UpCompletionHandler upCompletionHandler) {
         UploadManager uploadManager = new UploadManager(buildConfiguration());
-        ImageCompressUtils.compressImage(ConsumerApp.getInstance(), imagePath, new d_2<File>() {
+        ImageCompressUtils.compressImage(ConsumerApp.getInstance(), imagePath, new Consumer<File>() {
             @Override
-            public void a(File file) {
-                LogUtils.log("===\u56fe\u7247\u538b\u7f29\u6210\u529f\u5f00\u59cb\u4e0a\u4f20====>" + file);
+            public void accept(File file) {
+                LogUtils.error("===\u56fe\u7247\u538b\u7f29\u6210\u529f\u5f00\u59cb\u4e0a\u4f20====>" + file);
                 uploadManager.put(file, null, token,
                         upCompletionHandler, null);
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // The handler gets an empty key and null info, which ImageUploadTask.complete
                 // treats as a failed upload.
                 if (upCompletionHandler != null) {

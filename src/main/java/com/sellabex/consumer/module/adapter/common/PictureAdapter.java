@@ -11,7 +11,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.hyphenate.easeui.utils.Picture;
 import com.sellabex.consumer.R;
-import com.sellabex.consumer.module.adapter.BaseListAdapter;
+import com.sellabex.consumer.module.adapter.CommonListAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.Map;
  * A grid of pictures loaded by path. It keeps a JPEG copy of each loaded bitmap, keyed by row
  * position.
  */
-public class PictureAdapter extends BaseListAdapter<String> {
+public class PictureAdapter extends CommonListAdapter<String> {
 
     private Bundle extras;
     private Map<Integer, byte[]> photoBytes;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.bean.fp.CardHistory;
-import com.sellabex.consumer.module.adapter.BaseListAdapter;
+import com.sellabex.consumer.module.adapter.CommonListAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Rows show the invoice title and tax number when type is "card". Otherwise they show the
  * consignee, destination address and consignee number.
  */
-public class CardHistoryAdapter extends BaseListAdapter<CardHistory> {
+public class CardHistoryAdapter extends CommonListAdapter<CardHistory> {
     private CardDeleteListener listener;
     private String type;
 

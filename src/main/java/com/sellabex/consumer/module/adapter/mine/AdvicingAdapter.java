@@ -100,7 +100,7 @@ public class AdvicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         JSONObject jsonObject = new JSONObject(response);
                         // Any code other than success leaves the image untouched and shows no
                         // message.
-                        if (jsonObject.optString(ParamKeys.RESPONSE_CODE_KEY).equals(ParamKeys.RESPONSE_CODE_SUCCESS)) {
+                        if (jsonObject.optString(ParamKeys.result).equals(ParamKeys.success)) {
                             final String body = jsonObject.optString("body");
                             adviceViewHolder.imageView.setVisibility(View.VISIBLE);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.telvavio.baselib.util.TextViewUtils;
+import com.telvavio.baselib.util.DrawableUtils;
 import com.telvavio.baselib.util.ColorUtils;
 import com.telvavio.baselib.util.ViewUtils;
 import com.telvavio.baselib.view.adapter.BaseListAdapter;
@@ -71,12 +71,12 @@ public class ManagerAddressAdapter extends BaseListAdapter {
             holder.defaultTv.setTextColor(ColorUtils.getColorValue(getHolderContext(holder), R.color.font_6));
             holder.defaultTv.setText("设为默认");
             holder.defaultTv.setEnabled(true);
-            TextViewUtils.setDrawableLeft(holder.defaultTv, R.drawable.icon_select_normal, 0);
+            DrawableUtils.setCompoundDrawable(holder.defaultTv, R.drawable.icon_select_normal, 0);
         } else {
             holder.defaultTv.setEnabled(false);
             holder.defaultTv.setText("默认地址");
             holder.defaultTv.setTextColor(ColorUtils.getColorValue(getHolderContext(holder), R.color.font_9));
-            TextViewUtils.setDrawableLeft(holder.defaultTv, R.drawable.icon_select, 0);
+            DrawableUtils.setCompoundDrawable(holder.defaultTv, R.drawable.icon_select, 0);
         }
         //设置默认
         holder.defaultTv.setOnClickListener(new View.OnClickListener() {

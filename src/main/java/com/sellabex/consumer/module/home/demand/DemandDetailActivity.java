@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.telvavio.baselib.util.ColorUtils;
 import com.telvavio.baselib.util.LogUtils;
-import com.telvavio.baselib.util.TextViewUtils;
 import com.telvavio.baselib.view.decoration.DividerItemDecoration;
 import com.telvavio.baselib.view.decoration.LineItemDecoration;
 import com.sellabex.consumer.R;
@@ -142,7 +141,7 @@ public class DemandDetailActivity extends DCBaseActivity {
             serviceTypeTv.setVisibility(View.GONE);
         } else {
             serviceTypeTv.setVisibility(View.VISIBLE);
-            TextViewUtils.setDrawableRes(serviceTypeTv, typeIcon, 0);
+            com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(serviceTypeTv, typeIcon, 0);
         }
         serviceRequireEd.setText(order.getServiceContent());
         serviceSkillTv.setText(order.getServiceCategoroy());
@@ -172,11 +171,11 @@ public class DemandDetailActivity extends DCBaseActivity {
         switch (engineerType) {
             case "0":
                 serviceProviderTv.setText(buildLabel("个人  个人工程师可投标"));
-                TextViewUtils.setDrawableRes(serviceProviderTv, R.drawable.icon_person, 0);
+                com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(serviceProviderTv, R.drawable.icon_person, 0);
                 break;
             case "1":
                 serviceProviderTv.setText(buildLabel("团队  多人的团队或公司可投标"));
-                TextViewUtils.setDrawableRes(serviceProviderTv, R.drawable.icon_group, 0);
+                com.telvavio.baselib.util.DrawableUtils.setCompoundDrawable(serviceProviderTv, R.drawable.icon_group, 0);
                 break;
             default:
                 serviceProviderTv.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.sellabex.consumer.R;
 import com.sellabex.consumer.base.DCBaseFragment;
 import com.sellabex.consumer.bean.request.PublishDemandRequest;
 import com.sellabex.consumer.constant.ServiceTypes;
-import com.sellabex.consumer.util.ToastUtils;
+import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.module.adapter.OrderDeviceAdapter;
 import com.sellabex.consumer.module.photo.UploadPhotoFragment;
 import com.sellabex.consumer.view.NestRecyclerView;
@@ -186,18 +186,18 @@ public class ProPublishFragment extends DCBaseFragment {
                 // toast and stops, and nothing is passed on.
                 request = new PublishDemandRequest();
                 if (TextUtils.isEmpty(serviceType)) {
-                    ToastUtils.showToast(getActivity(), "请选择需求类型");
+                    MessageUtils.showToast(getActivity(), "请选择需求类型");
                     return;
                 }
                 request.serviceType = serviceType;
                 String skill = skillTv.getText().toString();
                 if (TextUtils.isEmpty(skill)) {
-                    ToastUtils.showToast(getActivity(), "请选择技术方向");
+                    MessageUtils.showToast(getActivity(), "请选择技术方向");
                     return;
                 }
                 String requireStr = requireEd.getText().toString();
                 if (TextUtils.isEmpty(requireStr)) {
-                    ToastUtils.showToast(getActivity(), getString(R.string.serviceRequireNot));
+                    MessageUtils.showToast(getActivity(), getString(R.string.serviceRequireNot));
                     return;
                 }
                 request.serviceCategory = skill;

@@ -12,7 +12,7 @@ import com.telvavio.baselib.util.FragmentUtils;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.base.DCBaseFragment;
 import com.sellabex.consumer.bean.request.PublishDemandRequest;
-import com.sellabex.consumer.util.ToastUtils;
+import com.sellabex.consumer.util.MessageUtils;
 import com.sellabex.consumer.module.photo.UploadPhotoFragment;
 import com.sellabex.consumer.view.picker.DatePicker;
 import com.sellabex.consumer.view.picker.OnPickerSelectedListener;
@@ -66,12 +66,12 @@ public class QuickPublishFragment extends DCBaseFragment {
                 // The start time is checked before the requirement. The first empty one shows a
                 // toast and stops the submit.
                 if (TextUtils.isEmpty(startTime)) {
-                    ToastUtils.showToast(getContext(), "请选择服务开始时间");
+                    MessageUtils.showToast(getContext(), "请选择服务开始时间");
                     return;
                 }
                 String require = serviceRequireEd.getText().toString();
                 if (TextUtils.isEmpty(require)) {
-                    ToastUtils.showToast(getContext(), "请输入您的需求");
+                    MessageUtils.showToast(getContext(), "请输入您的需求");
                     return;
                 }
 
@@ -102,6 +102,6 @@ public class QuickPublishFragment extends DCBaseFragment {
     @Override
     public void handleView(int reqCode, Object data) {
         super.handleView(reqCode, data);
-        ToastUtils.showToast(getContext(), "发布需求成功");
+        MessageUtils.showToast(getContext(), "发布需求成功");
     }
 }

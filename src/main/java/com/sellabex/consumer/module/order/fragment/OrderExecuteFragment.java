@@ -182,10 +182,10 @@ public class OrderExecuteFragment
         if (hasExpandedSteps()) {
             collapseHistory();
             historyOpenCloseTv.setText("展开历史环节");
-            DrawableUtils.setDrawable(historyOpenCloseTv, R.drawable.icon_small_down, 2);
+            DrawableUtils.setCompoundDrawable(historyOpenCloseTv, R.drawable.icon_small_down, 2);
         } else {
             expandHistory();
-            DrawableUtils.setDrawable(historyOpenCloseTv, R.drawable.icon_small_up, 2);
+            DrawableUtils.setCompoundDrawable(historyOpenCloseTv, R.drawable.icon_small_up, 2);
             historyOpenCloseTv.setText("收起历史环节");
         }
     }

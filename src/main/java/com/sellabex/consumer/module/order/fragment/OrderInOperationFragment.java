@@ -191,7 +191,7 @@ public class OrderInOperationFragment extends OrderDetailBaseFragment {
         if (!TextUtils.isEmpty(plan)) {
             plan = StringUtils.unescapeBackslashes(plan);
             if (!TextUtils.isEmpty(plan)) {
-                bean = com.json.parser.JsonParser.parseObject(plan, PlanBean.class);
+                bean = com.alibaba.fastjson.JSON.parseObject(plan, PlanBean.class);
             }
         }
         return bean;
@@ -218,7 +218,7 @@ public class OrderInOperationFragment extends OrderDetailBaseFragment {
                                 // The ticket id is read from detailBean at submit time, not when
                                 // the dialog was built.
                                 request.ticketId = detailBean.getTicketId();
-                                getPresenter().updateCollaborator(0, request);
+                                getPresenter().requestAddCollaborator(0, request);
                             }
                         });
                     }

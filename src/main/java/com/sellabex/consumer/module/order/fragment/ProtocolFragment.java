@@ -337,7 +337,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
      */
     private void refreshFee(String price) {
 
-        getPresenter().getServiceFee(feeRequestCode, price);
+        getPresenter().requestCalculateFee(feeRequestCode, price);
     }
 
 
@@ -505,12 +505,12 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     private void setArrowStyle(boolean enable, TextView view) {
         if (enable) {
             devicesArrowIv.setVisibility(View.VISIBLE);
-            DrawableUtils.setDrawable(view, R.drawable.icon_to_right_arrow, 2);
-            DrawableUtils.setDrawable(serviceStartTimeTv, R.drawable.icon_select_time, 2);
+            DrawableUtils.setCompoundDrawable(view, R.drawable.icon_to_right_arrow, 2);
+            DrawableUtils.setCompoundDrawable(serviceStartTimeTv, R.drawable.icon_select_time, 2);
         } else {
             devicesArrowIv.setVisibility(View.GONE);
-            DrawableUtils.setDrawable(view, R.drawable.icon_to_right_arrow, -1);
-            DrawableUtils.setDrawable(serviceStartTimeTv, R.drawable.icon_select_time, -2);
+            DrawableUtils.setCompoundDrawable(view, R.drawable.icon_to_right_arrow, -1);
+            DrawableUtils.setCompoundDrawable(serviceStartTimeTv, R.drawable.icon_select_time, -2);
         }
     }
 
@@ -675,7 +675,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
                 request.ticketId = detailBean.getTicketId();
                 request.isConfirmOrder = doWhich + "";//1同意，0拒绝
 
-                getPresenter().confirmOrNotProtocol(doWhich, request);
+                getPresenter().requestConfirmOrder(doWhich, request);
             }
         });
         dialog.show();
@@ -771,7 +771,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
         planBean.setServiceTime(serviceStartTimeTv.getText().toString());//'服务开始时间'
         planBean.setIsRemote(serviceRemoteRb.isChecked() ? "1" : "0");//'是否远程1.是 0.否'
 
-        request.plan = com.a.a.a_2.a(planBean);
+        request.plan = com.alibaba.fastjson.JSON.toJSONString(planBean);
         // signAccount is assigned by loadSignAccount during refreshViews.
         request.accountId = signAccount.id;//'用户ID'
         request.accountType = signAccount.type + "";//'用户类型'
@@ -783,9 +783,9 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
         }
         isShowLoading = true;
         if (isSubmit) {
-            getPresenter().submitProtocol(submitType, request);
+            getPresenter().requestSavePlan(submitType, request);
         } else {
-            getPresenter().previewWorkNote(webRequestCode, request);//预览
+            getPresenter().requestSaveDraft(webRequestCode, request);//预览
         }
     }
 

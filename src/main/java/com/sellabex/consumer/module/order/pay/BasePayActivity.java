@@ -150,14 +150,14 @@ public abstract class BasePayActivity extends DCBaseActivity {
      * 加载支付方式
      */
     private void loadPayMethods(String tradeNo, String accountType) {
-        getPresenter().d(1012, tradeNo, accountType); // 1工单 2备件
+        getPresenter().requestPayDetail(1012, tradeNo, accountType); // 1工单 2备件
     }
 
     /**
      * 请求支付宝支付
      */
     private void requestAliPay() {
-        getPresenter().J(101, buildPrePayRequest(true));
+        getPresenter().requestSignOrder(101, buildPrePayRequest(true));
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class BasePayActivity extends DCBaseActivity {
      */
     private void requestWeChatPay() {
         if (WeChatApi.getInstance().checkWeChatInstalled()) {
-            getPresenter().K(102, buildPrePayRequest(false));
+            getPresenter().requestUnifiedOrder(102, buildPrePayRequest(false));
         }
     }
 
@@ -184,10 +184,10 @@ public abstract class BasePayActivity extends DCBaseActivity {
         orderRequest.payType = payType;
         if (isSpareOrder) {
             orderRequest.orderId = tradeNo;
-            getPresenter().I(100, orderRequest);
+            getPresenter().requestOrderPayment(100, orderRequest);
         } else {
             orderRequest.ticketId = tradeNo;
-            getPresenter().H(100, orderRequest);
+            getPresenter().requestGenerateOrder(100, orderRequest);
         }
     }
 

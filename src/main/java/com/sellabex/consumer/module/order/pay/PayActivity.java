@@ -32,7 +32,7 @@ public class PayActivity extends BasePayActivity {
         priceRequest.money = payFee;
         priceRequest.chargeDesc = tips;
         priceRequest.payType = type;
-        getPresenter().N(requestCode, priceRequest);
+        getPresenter().requestExtraCharge(requestCode, priceRequest);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SparePartActivity extends BaseWebActivity {
         super.onResume();
         // Runs on every resume, including the first start and the return from the address picker,
         // so the page refreshes its data each time.
-        webView.callJs("refreshData");
+        webView.callJsMethod("refreshData");
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SparePartActivity extends BaseWebActivity {
                     if (data != null) {
                         addressBean = (AddressBean) data.getSerializableExtra("addressBean");
                         // Hand the picked address back to the page
-                        webView.callJs("getRegionDetailAddrCityCode", addressBean.getLocation(), addressBean.getFullAddress(), addressBean.getCityCode());
+                        webView.callJsMethod("getRegionDetailAddrCityCode", addressBean.getLocation(), addressBean.getFullAddress(), addressBean.getCityCode());
                     }
                     break;
             }

@@ -40,6 +40,6 @@ public class SpareWebFragment extends BaseWebFragment {
     public void onResume() {
         super.onResume();
         // Asks the page to reload its data on every resume.
-        webView.callJs("refreshData");
+        webView.callJsMethod("refreshData");
     }
 }

@@ -27,10 +27,10 @@ public class PublishDemandHelper {
     public static void handlePublishAction(int action, BaseActivity activity, String serveType) {
         // This check runs before the switch, so an incomplete profile blocks every action code,
         // including unknown ones.
-        boolean isCompleteUserInfo = UserSession.getInstance().isUserInfoComplete(activity);
+        boolean isCompleteUserInfo = UserSession.getInstance().canPublish(activity);
         if (!isCompleteUserInfo) {
             CommonDialog dialog = new CommonDialog(activity, "信息未完善", activity.getResources().getString(R.string.not_publish_tips));
-            dialog.setPositiveButton("去完善", new View.OnClickListener() {
+            dialog.setConfirmButton("去完善", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.goTo(UserInfoActivity.class);
@@ -39,7 +39,7 @@ public class PublishDemandHelper {
             // Because the dialog is not cancelable, it can only be closed with one of its two
             // buttons.
             dialog.setCancelable(false);
-            dialog.setNegativeButton("关闭", null);
+            dialog.setCancelButton("关闭", null);
             dialog.show();
             return;
         }
@@ -61,12 +61,12 @@ public class PublishDemandHelper {
             break;
             case 1002:
             {
-                SparePartUrls.openPage(activity, "1");
+                SparePartUrls.openCreateRequirement(activity, "1");
             }
                 break;
             case 1003:
             {
-                SparePartUrls.openPage(activity, "2");
+                SparePartUrls.openCreateRequirement(activity, "2");
             }
                 break;
         }

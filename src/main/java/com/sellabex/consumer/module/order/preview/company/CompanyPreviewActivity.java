@@ -191,7 +191,7 @@ public class CompanyPreviewActivity extends DCBaseActivity {
             // The default head is set first, so the view is not blank or stale while the URL
             // loads. The same image is the loader's fallback.
             userHeadImg.setImageResource(detailBean.getDefaultHeadImg());
-            ImageLoader2.getInstance().loadWithDefault(this, detailBean.getHeadPortraitUrl(),
+            ImageLoader2.getInstance().loadImage(this, detailBean.getHeadPortraitUrl(),
                     detailBean.getDefaultHeadImg(), userHeadImg);
             simpleNameTv.setText(detailBean.getSimpleName());
 

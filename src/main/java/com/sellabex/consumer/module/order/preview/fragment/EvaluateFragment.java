@@ -69,8 +69,8 @@ public class EvaluateFragment extends DCBaseFragment implements RefreshLoadMoreL
     @Override
     protected void initData() {
         // Both calls receive false in the three-item preview and true in the full list.
-        refreshLayout.b(!showThree);
-        refreshLayout.a(!showThree);
+        refreshLayout.setEnableRefresh(!showThree);
+        refreshLayout.setEnableLoadMore(!showThree);
         evaluateRv.addItemDecoration(new LineItemDecoration(getActivity()));
         evaluateRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         evaluates = new ArrayList<>();
@@ -89,10 +89,10 @@ public class EvaluateFragment extends DCBaseFragment implements RefreshLoadMoreL
             request.departmentId = engineerBean.getDepartmentId();
             // The request code is 0 in both branches, and handleView ignores it, so every response
             // is treated as evaluations.
-            getPresenter().getCompanyEvaluates(0, request);
+            getPresenter().requestEnterpriseEvaluateList(0, request);
         } else {
             request.userId = engineerBean.getUserId();
-            getPresenter().getEngineerEvaluates(0, request);
+            getPresenter().requestEvaluateTicketList(0, request);
         }
     }
 

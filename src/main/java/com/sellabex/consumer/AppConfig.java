@@ -1,0 +1,6 @@
+package com.sellabex.consumer;
+
+public class AppConfig {
+    public static long pushAccessId = 0L;
+    public static long accessId = pushAccessId;
+}

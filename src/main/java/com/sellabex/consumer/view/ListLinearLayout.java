@@ -1,0 +1,41 @@
+package com.sellabex.consumer.view;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * 按RecyclerView.Adapter的条目逐个添加子View的LinearLayout
+ */
+public class ListLinearLayout extends LinearLayout {
+    private RecyclerView.Adapter adapter;
+
+    public ListLinearLayout(Context context) {
+        super(context);
+    }
+
+    public ListLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                fillViews();
+            }
+        });
+        fillViews();
+    }
+
+    private void fillViews() {
+        removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+    }
+}

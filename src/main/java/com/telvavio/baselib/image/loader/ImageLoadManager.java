@@ -1,0 +1,7 @@
+package com.telvavio.baselib.image.loader;
+
+/**
+ * = ImageLoader
+ */
+public class ImageLoadManager extends ImageLoader {
+}
