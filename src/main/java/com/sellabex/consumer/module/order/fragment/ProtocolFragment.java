@@ -71,7 +71,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     @BindView(R.id.service_local_rb)
     RadioButton serviceLocalRb;
 
-    @BindView(R.id.scrollView)
+    @BindView(R.id.root_sc)
     NestedScrollView scrollView;
 
     @BindView(R.id.service_content_ed)
@@ -91,11 +91,11 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
 
     @BindView(R.id.service_start_time_tv)
     TextView serviceStartTimeTv;
-    @BindView(R.id.service_price_ed)
+    @BindView(R.id.service_price_tv)
     TextView servicePriceEd;
     @BindView(R.id.look_protocol_cbx)
     CheckBox lookProtocolCbx;
-    @BindView(R.id.locationTips_tv)
+    @BindView(R.id.location_tips_tv)
     TextView locationTipsTv;
     @BindView(R.id.service_devices_ll)
     LinearLayout serviceDevicesLl;
@@ -103,11 +103,11 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     LinearLayout serviceLocationLl;
     @BindView(R.id.service_quality_ll)
     LinearLayout serviceQualityLl;
-    @BindView(R.id.devicesRv)
+    @BindView(R.id.devices_rv)
     NestRecyclerView devicesRv;
-    @BindView(R.id.attachmentRv)
+    @BindView(R.id.attachment_rv)
     RecyclerView attachmentRv;
-    @BindView(R.id.attachmentTv)
+    @BindView(R.id.attachment_tv)
     TextView attachmentTv;
     private OrderDeviceAdapter deviceAdapter;
     /**
@@ -130,9 +130,9 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     TextView refuseProtocolTv;
     @BindView(R.id.submit_confirm_tv)
     TextView submitConfirmTv;
-    @BindView(R.id.serviceContentLl)
+    @BindView(R.id.service_content_ll)
     LinearLayout serviceContentLl;
-    @BindView(R.id.devicesHeadLl)
+    @BindView(R.id.devices_head_ll)
     LinearLayout devicesHeadLl;
     @BindView(R.id.devices_empty_tv)
     TextView devicesEmptyTv;
@@ -141,7 +141,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     LinearLayout remoteLl;
     @BindView(R.id.local_ll)
     LinearLayout localLl;
-    @BindView(R.id.serviceWaysDash)
+    @BindView(R.id.ser_ways_dash)
     DashedLineView serWaysDash;
 
     @BindView(R.id.look_protocol_tv)
@@ -152,19 +152,19 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
     LinearLayout lookWorkTipsLl;
 
     //支付
-    @BindView(R.id.total_price_tv)
+    @BindView(R.id.pay_price_tv)
     TextView payPriceTv;
-    @BindView(R.id.need_pay_tv)
+    @BindView(R.id.pay_tips_tv)
     TextView payTipsTv;
 
-    @BindView(R.id.rootLl)
+    @BindView(R.id.root_Ll)
     LinearLayout rootLl;
     @BindView(R.id.price_ll)
     LinearLayout priceLl;
 
-    @BindView(R.id.imageRv)
+    @BindView(R.id.image_rv)
     RecyclerView imageRv;
-    @BindView(R.id.imageLl)
+    @BindView(R.id.image_Ll)
     LinearLayout imageLl;
     private EditPriceDialog priceDialog;
     private QualityPeriodPicker qualityPicker;
