@@ -92,7 +92,6 @@ class Api {
         return new Fail("-1", message);
     }
 
-    // ---- users, codes ----
 
     static JsonObject userOut(JsonObject u, boolean login) {
         JsonObject c = pub(u);
@@ -154,7 +153,6 @@ class Api {
         }
     }
 
-    // ---- providers ----
 
     static JsonObject provider(String id) {
         if (id == null || id.isEmpty()) {
@@ -200,7 +198,6 @@ class Api {
         return page(l, r);
     }
 
-    // ---- orders ----
 
     private static String fee(String price, boolean total) {
         BigDecimal p = new BigDecimal(price.isEmpty() ? "0" : price);
@@ -319,10 +316,10 @@ class Api {
 
     private static JsonArray publicOrders(Req r, boolean search) {
         List<JsonObject> l = new ArrayList<>();
-        String since = r.s("days").isEmpty() ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        String since = !r.s("days").matches("\\d+") ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new java.util.Date(System.currentTimeMillis() - Long.parseLong(r.s("days")) * 86400000L));
         for (JsonObject t : all("orders", "orderCode", "REGISTRATION")) {
-            if (matches(t, r, "serviceType", "serviceType") && matches(t, r, "serviceLocation", "serviceLocation", "fullAddress")
+            if (matches(t, r, "serviceType", "serviceType") && matches(t, r, "serviceLocation", "serviceLocation", "fullAddress", "cityCode")
                     && matches(t, r, search ? "serviceCategory" : "technologyDirection", "serviceCategoroy", "techDirectionId")
                     && matches(t, r, "cityCode", "cityCode") && matches(t, r, "keyword", "serviceContent", "serviceName", "serviceType", "fullAddress")
                     && s(t, "creatDate").compareTo(since) >= 0) {
@@ -376,7 +373,6 @@ class Api {
         return null;
     }
 
-    // ---- invoices ----
 
     private static Set<String> invoiced() {
         Set<String> ids = new HashSet<>();
@@ -395,7 +391,6 @@ class Api {
                 "createDate", s(t, "creatDate"), "signTime", s(t, "signTime"), "waitingTime", s(t, "waitingTime"), "requirement", s(t, "serviceContent"), "userId", s(t, "_owner"));
     }
 
-    /** Finished orders of this user without an invoice; company: null = all, true/false = by company or person, or one departmentId. */
     private static List<JsonObject> waiting(Req r, Boolean company, String departmentId) {
         Set<String> done = invoiced();
         List<JsonObject> l = new ArrayList<>();
@@ -497,7 +492,6 @@ class Api {
     }
 
     static {
-        // ---- app start, account ----
         open("/app/checkResource", r -> {
             JsonObject res = obj("resources");
             boolean same = r.s("timestamp").equals(s(res, "timestamp"));
@@ -633,7 +627,6 @@ class Api {
             return o("sum", sum.setScale(2, RoundingMode.HALF_UP).toPlainString(), "purseList", l);
         });
 
-        // ---- WeChat ----
         open("/api/wechatAccount/getUnionId", r -> {
             if (!r.s("code").startsWith("wx-auth-")) {
                 throw fail("微信授权码无效");
@@ -661,7 +654,6 @@ class Api {
             return null;
         });
 
-        // ---- home, demands ----
         open("/ads", r -> obj("ads").has(r.s("adType")) ? obj("ads").get(r.s("adType")) : o("type", r.s("adType"), "target", r.s("target"), "list", new JsonArray()));
         open("/ticket/all", r -> publicOrders(r, false));
         open("/ticket/search", r -> publicOrders(r, true));
@@ -701,7 +693,6 @@ class Api {
             return null;
         });
 
-        // ---- addresses ----
         on("/server/usersAddress/allUserAddress", r -> {
             JsonArray a = new JsonArray();
             all("addresses", "_owner", r.uid()).forEach(x -> a.add(pub(x)));
@@ -732,7 +723,6 @@ class Api {
         });
         on("/server/usersAddress/removeUsersAddress", r -> remove("addresses", "addressId", r.s("addressId"), r));
 
-        // ---- my orders ----
         on("/orders/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : all("orders", "_owner", r.uid())) {
@@ -868,7 +858,6 @@ class Api {
         on("/server/v2/engineerScore/saveEngineerScore", r -> score(r, "userId"));
         on("/server/enterprise/saveScore", r -> score(r, "departmentId"));
 
-        // ---- payment ----
         on("/sparepart/getPayDetail", r -> arr("payMethods"));
         on("/orders/sign", r -> {
             String no = r.s("outTradeNo");
@@ -901,7 +890,6 @@ class Api {
             return null;
         });
 
-        // ---- providers, favourites ----
         on("/server/engineer/detail", r -> provOut(need("providers", "userId", r.s("userId")), r.user));
         on("/server/enterprise/detail", r -> provOut(need("providers", "departmentId", r.s("departmentId")), r.user));
         on("/server/engineer/orderTaking", r -> arr(need("providers", "userId", r.s("userId")), "_orderTaking"));
@@ -924,7 +912,6 @@ class Api {
             return favourites(r);
         });
 
-        // ---- pictures (Qiniu stand-in) ----
         on("/server/picture/token", r -> {
             String token = "stub-token-" + UUID.randomUUID().toString().replace("-", "");
             obj("uploadTokens").addProperty(token, r.uid());
@@ -951,7 +938,6 @@ class Api {
             return o("key", key, "hash", hash.toString());
         });
 
-        // ---- advice ----
         on("/server/advice/adviceList", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject x : all("advice", "_owner", r.uid())) {
@@ -985,7 +971,6 @@ class Api {
             return null;
         });
 
-        // ---- chat, customer service ----
         on("/server/user/userInfoList", r -> {
             JsonArray a = new JsonArray();
             for (String id : r.s("userIdArray").split(",")) {
@@ -998,7 +983,6 @@ class Api {
         });
         on("/server/customerService/allotCustomerService", r -> obj("customerService"));
 
-        // ---- invoices ----
         on("/server/invoice/allUserWaitDrawBill", r -> page(waiting(r, null, null), r));
         on("/server/invoice/userOrdinaryWaitDrawBill", r -> page(waiting(r, false, null), r));
         on("/server/invoice/enterpriseWaitDrawBill", r -> {

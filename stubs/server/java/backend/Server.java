@@ -88,7 +88,6 @@ public class Server {
                 return t;
             }));
             s.createContext("/", Server::handle);
-            // started from a daemon thread so that the dispatcher thread it makes is a daemon too
             Thread t = new Thread(s::start);
             t.setDaemon(true);
             t.start();
@@ -118,7 +117,6 @@ public class Server {
         seq = 1000;
     }
 
-    /** The last SMS or email code sent to this phone number or address (tests read it here or in the log). */
     public static synchronized String lastCode(String target) {
         return s(obj("codes"), target);
     }
@@ -204,7 +202,6 @@ public class Server {
         return b.toByteArray();
     }
 
-    // ---- store helpers ----
 
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
@@ -275,7 +272,6 @@ public class Server {
         return o;
     }
 
-    /** A copy without the store's own "_" fields. */
     static JsonObject pub(JsonObject src) {
         JsonObject c = src.deepCopy();
         for (String k : new ArrayList<>(c.keySet())) {

@@ -160,7 +160,7 @@ public class BilledInvoiceFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 // Any response, successful or not, first hides all three state layouts.
-                refreshLayout.finishRefresh();
+                refreshLayout.finishRefresh().finishLoadMore();
                 setViewVisible(emptyLayout, false);
                 setViewVisible(netErrorLayout, false);
                 setViewVisible(toastLayout, false);
@@ -225,6 +225,6 @@ public class BilledInvoiceFragment extends BaseFragment {
     }
 
     private void stopRefresh() {
-        refreshLayout.finishRefresh();
+        refreshLayout.finishRefresh().finishLoadMore();
     }
 }

@@ -156,7 +156,7 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 // Every response hides the empty, error and toast layouts before parsing.
-                refreshLayout.finishRefresh();
+                refreshLayout.finishRefresh().finishLoadMore();
                 setViewVisible(emptyLayout, false);
                 setViewVisible(netErrorLayout, false);
                 setViewVisible(toastLayout, false);
@@ -218,6 +218,6 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
     }
 
     private void stopRefresh() {
-        refreshLayout.finishRefresh();
+        refreshLayout.finishRefresh().finishLoadMore();
     }
 }

@@ -29,7 +29,7 @@ public class OrderExecuteFragment_ViewBinding implements Unbinder {
     fragment.historyOpenCloseTv = Utils.castView(view, R.id.open_close_tv, "field 'historyOpenCloseTv'", TextView.class);
     // Kept so that unbind can remove the click listener.
     openCloseView = view;
-    // DebouncingClickListener ignores clicks that arrive too close to the previous one, so rapid
+    // DebouncingOnClickListener ignores clicks that arrive too close to the previous one, so rapid
     // taps toggle the history only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
