@@ -148,7 +148,7 @@ public class MyInvoiceActivity extends BaseActivity {
     }
 
     /**
-     * Reads TabLayout's private "mTabStrip" field to reach the LinearLayout holding the tab views.
+     * Reads TabLayout's private "slidingTabIndicator" field to reach the LinearLayout holding the tab views.
      * Each tab gets an equal weight and left and right margins converted from dip using the system
      * display density. For example, at density 2.0, 30 dip becomes 60 px.
      */
@@ -157,7 +157,7 @@ public class MyInvoiceActivity extends BaseActivity {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
