@@ -117,6 +117,19 @@ public class Server {
         seq = 1000;
     }
 
+    /** Stops the server (a test's own call, to see the app without its backend); start() brings it back. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** A stored record, for a test to see what the app sent. */
+    public static synchronized JsonObject record(String coll, String field, String val) {
+        return find(coll, field, val);
+    }
+
     public static synchronized String lastCode(String target) {
         return s(obj("codes"), target);
     }

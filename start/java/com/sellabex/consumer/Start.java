@@ -1,7 +1,9 @@
 package com.sellabex.consumer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,12 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    private static Activity current;
+    private static final Deque<Screen> stack = new ArrayDeque<>();
+
+    /** The last intent started for another app (a browser, the dialer), which the host does not open. */
+    public static Intent outside;
 
     @Test
     public void start() {
@@ -49,6 +59,10 @@ public class Start {
             }
             System.out.println("== " + step.trim());
             screen = act(step.trim());
+            if (screen == null) {
+                System.out.println("SCREEN none: the app has closed");
+                return;
+            }
             show(screen);
         }
     }
@@ -56,63 +70,131 @@ public class Start {
     /** Starts the replacement server and the manifest's launcher activity; returns the screen that shows. */
     public static Activity launch() {
         backend.Server.start();
+        return launchApp();
+    }
+
+    /** Starts the manifest's launcher activity alone. */
+    public static Activity launchApp() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        current = null;
-        return follow(intent);
+        stack.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
+        return settle();
     }
 
-    /** Runs the main looper and follows every activity started, until none is started any more. */
-    public static Activity follow(Intent intent) {
-        while (intent != null) {
-            try {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, intent).setup().get();
-                System.out.println("-> " + cls.getSimpleName());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            intent = next();
+    /** The screen on top of the back stack, or null once the last one has finished. */
+    public static Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    private static void open(Intent intent, int requestCode) {
+        if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.peek().controller.pause().stop();
         }
-        return current;
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+            System.out.println("-> " + cls.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private static Intent next() {
-        for (int i = 0; i < 50; i++) {
+    /**
+     * Runs the main looper, opens every activity started and closes every one that finishes, handing its result to
+     * the one below, until nothing has moved for a while (network answers come on other threads).
+     */
+    public static Activity settle() {
+        int quiet = 0;
+        while (quiet < 8 && !stack.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent started = shadowOf(current).getNextStartedActivity();
-            if (started == null) {
-                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
+            Screen finished = null;
+            for (Screen screen : stack) {
+                if (screen.controller.get().isFinishing()) {
+                    finished = screen;
+                }
             }
-            if (started != null && started.getComponent() != null) {
-                return started;
+            if (started != null && started.intent.getComponent() == null) {
+                outside = started.intent;
+                System.out.println("-> outside the app: " + outside);
+            } else if (started != null) {
+                open(started.intent, started.requestCode);
+                quiet = 0;
+            } else if (finished != null) {
+                boolean top = finished == stack.peek();
+                Activity done = finished.controller.get();
+                stack.remove(finished);
+                finished.controller.pause().stop().destroy();
+                System.out.println("<- " + done.getClass().getSimpleName());
+                if (top && !stack.isEmpty()) {
+                    if (finished.requestCode >= 0) {
+                        shadowOf(current()).callOnActivityResult(finished.requestCode,
+                                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                    stack.peek().controller.restart().resume();
+                }
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
-        return null;
+        return current();
+    }
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
     }
 
     /** One user step on the current screen: click:TEXT or click:@ID_NAME, type:ID_NAME=TEXT, swipe (a pager to its next page) or back. */
     public static Activity act(String step) {
-        View root = current.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
         if (step.startsWith("click:")) {
             String text = step.substring(6);
-            View view = text.startsWith("@") ? root.findViewById(current.getResources()
-                    .getIdentifier(text.substring(1), "id", current.getPackageName())) : find(root, text);
+            View view = text.startsWith("@") ? root.findViewById(current().getResources()
+                    .getIdentifier(text.substring(1), "id", current().getPackageName())) : find(root, text);
             if (view == null) {
                 throw new IllegalStateException("nothing shows " + text);
             }
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] pair = step.substring(5).split("=", 2);
-            int id = current.getResources().getIdentifier(pair[0], "id", current.getPackageName());
+            int id = current().getResources().getIdentifier(pair[0], "id", current().getPackageName());
             ((EditText) root.findViewById(id)).setText(pair.length > 1 ? pair[1] : "");
         } else if (step.equals("swipe")) {
             ViewPager pager = pager(root);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (step.equals("back") && dialog != null) {
+            dialog.onBackPressed();
         } else if (step.equals("back")) {
-            current.onBackPressed();
+            current().onBackPressed();
         }
-        return follow(next());
+        return settle();
+    }
+
+    /** The dialog that the current screen shows, if any. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == current() ? dialog : null;
     }
 
     private static ViewPager pager(View view) {
@@ -154,8 +236,13 @@ public class Start {
 
     /** The visible texts of a screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view, such as a dialog's window. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
