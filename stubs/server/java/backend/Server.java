@@ -80,7 +80,7 @@ public class Server {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            final HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 443)), 0);
+            final HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), Integer.getInteger("backend.port", 443)), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
@@ -93,7 +93,7 @@ public class Server {
             t.start();
             t.join();
             server = s;
-            log("listening on 127.0.0.1:" + s.getAddress().getPort());
+            log("listening on " + s.getAddress());
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
