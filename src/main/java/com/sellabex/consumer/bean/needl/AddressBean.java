@@ -57,4 +57,15 @@ public class AddressBean implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    /** AddressCache finds a copy handed back through an intent by its id. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof AddressBean && TextUtils.equals(addressId, ((AddressBean) o).addressId);
+    }
+
+    @Override
+    public int hashCode() {
+        return addressId == null ? 0 : addressId.hashCode();
+    }
 }

@@ -146,7 +146,7 @@ public class ManageAddressActivity extends DCBaseActivity {
             }
             break;
             case msgDelete: {
-                // The reload is only requested here. The cache entry is removed immediately,
+                // The reload is only requested here. The deleted address is cached immediately,
                 // without waiting for the new list.
                 loadAddresses();
                 AddressCache.getInstance().add(selectedAddress);
