@@ -182,7 +182,10 @@ class Api {
         for (JsonElement e : arr(r.user, "_favourites")) {
             JsonObject p = provider(e.getAsString());
             if (p != null) {
-                a.add(provOut(p, r.user));
+                JsonObject c = provOut(p, r.user);
+                c.addProperty("id", pid(p));
+                c.addProperty("name", name(p));
+                a.add(c);
             }
         }
         return a;
