@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -103,7 +104,7 @@ public class MineJobsTest {
         assertEquals(CollectEngineerActivity.class, Start.act("click:@collection_tv").getClass());
         assertTrue(texts().contains("李工"));
         assertEquals(EngineerPreviewActivity.class, Start.act("click:个人").getClass());
-        assertTrue(texts().containsAll(java.util.Arrays.asList("李明", "20001", "服务器与存储维护八年经验", "好评率98%", "好评（12）", "响应快，问题解决")));
+        assertTrue(texts().containsAll(Arrays.asList("李明", "20001", "服务器与存储维护八年经验", "好评率98%", "好评（12）", "响应快，问题解决")));
         Start.act("click:中评（1）");
         assertFalse(texts().contains("响应快，问题解决"));
         Start.act("click:@skill_ab_rb");
@@ -127,11 +128,11 @@ public class MineJobsTest {
         logIn("13800000001", "test1234");
         Start.act("click:@collection_tv");
         assertEquals(CompanyPreviewActivity.class, Start.act("click:公司").getClass());
-        assertTrue(texts().containsAll(java.util.Arrays.asList("示例科技", "全称：深圳示例科技有限公司", "公司介绍", "企业 IT 运维服务", "好评率96%")));
+        assertTrue(texts().containsAll(Arrays.asList("示例科技", "全称：深圳示例科技有限公司", "公司介绍", "企业 IT 运维服务", "好评率96%")));
         Start.act("click:@skill_ab_rb");
         assertTrue(texts().contains("存储>SAN 存储"));
         Start.act("click:@auth_rb");
-        assertTrue(texts().containsAll(java.util.Arrays.asList("营业执照", "存储工程师认证", "3个")));
+        assertTrue(texts().containsAll(Arrays.asList("营业执照", "存储工程师认证", "3个")));
     }
 
     @Test
@@ -149,11 +150,13 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mineShowsTheProfileAndTheMissingInfoTip() {
+    public void mineShowsTheProfileWhatIsMissingAndTheVerificationState() {
         logIn("13800000001", "test1234");
-        assertTrue(texts().containsAll(java.util.Arrays.asList("测试用户", "张三", "13800000001", "ID：10001")));
+        assertTrue(texts().containsAll(Arrays.asList("测试用户", "张三", "13800000001", "ID：10001")));
         assertEquals(UserInfoActivity.class, Start.act("click:@user_info_tv").getClass());
-        assertTrue(texts().containsAll(java.util.Arrays.asList("测试用户", "张三", "13800000001", "未填写", "未绑定")));
+        assertTrue(texts().containsAll(Arrays.asList("测试用户", "张三", "13800000001", "未填写", "未绑定")));
+        assertEquals(UserInfoActivity.class, Start.act("click:@user_name_ll").getClass());
+        assertEquals("您的身份已通过验证", ShadowToast.getTextOfLatestToast());
 
         UserSession.getInstance().logout(Start.current());
         logIn("13800000002", "test5678");
@@ -166,6 +169,9 @@ public class MineJobsTest {
         logIn("13800000001", "test1234");
         Start.act("click:@user_info_tv");
         assertEquals(UpdateNickAndHeadActivity.class, Start.act("click:@user_head_ll").getClass());
+        Start.act("type:nick_name_tv=");
+        Start.act("click:保存");
+        assertEquals("请输入昵称或更改头像", ShadowToast.getTextOfLatestToast());
         Start.act("click:@headImageRL");
         assertEquals(Intent.ACTION_GET_CONTENT, Start.outside.getAction());
         answer(new Intent().setData(photo()));
@@ -176,16 +182,6 @@ public class MineJobsTest {
         assertEquals(UserInfoActivity.class, Start.act("click:保存").getClass());
         assertTrue(texts().contains("小张"));
         assertNotEquals("seed-avatar-1", user("13800000001").get("headPortrait").getAsString());
-    }
-
-    @Test
-    public void nicknameIsRequired() {
-        logIn("13800000001", "test1234");
-        Start.act("click:@user_info_tv");
-        Start.act("click:@user_nick_ll");
-        Start.act("type:nick_name_tv=");
-        assertEquals(UpdateNickAndHeadActivity.class, Start.act("click:保存").getClass());
-        assertEquals("请输入昵称或更改头像", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -218,14 +214,6 @@ public class MineJobsTest {
     }
 
     @Test
-    public void verifiedIdentityIsNotAskedAgain() {
-        logIn("13800000001", "test1234");
-        Start.act("click:@user_info_tv");
-        assertEquals(UserInfoActivity.class, Start.act("click:@user_name_ll").getClass());
-        assertEquals("您的身份已通过验证", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void changePhoneThenLogInWithTheNewOne() {
         logIn("13800000001", "test1234");
         Start.act("click:@user_info_tv");
@@ -253,7 +241,7 @@ public class MineJobsTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         Start.act("type:activtiy_changePhonecode=000000");
         assertEquals(ChangePhoneActivity.class, Start.act("click:完成").getClass());
-        assertNotEquals("修改手机号码成功, 请重新登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", user("13800000001").get("phonenumber").getAsString());
     }
 
@@ -271,6 +259,7 @@ public class MineJobsTest {
         assertEquals("请填写邮箱验证码", ShadowToast.getTextOfLatestToast());
         Start.act("type:ver_code_ed=000000");
         assertEquals(BindEmailActivity.class, Start.act("click:提交").getClass());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         Start.act("type:ver_code_ed=" + backend.Server.lastCode("zhang@example.com"));
         assertEquals(UserInfoActivity.class, Start.act("click:提交").getClass());
         assertEquals("绑定邮箱成功", ShadowToast.getTextOfLatestToast());
@@ -344,7 +333,7 @@ public class MineJobsTest {
     public void walletShowsTheTotalAndEntries() {
         logIn("13800000001", "test1234");
         assertEquals(MyWalletActivity.class, Start.act("click:@wallet_tv").getClass());
-        assertTrue(texts().containsAll(java.util.Arrays.asList("3780.00", "SN20250510106", "630.00", "SN20250604104", "3150.00")));
+        assertTrue(texts().containsAll(Arrays.asList("3780.00", "SN20250510106", "630.00", "SN20250604104", "3150.00")));
     }
 
     @Test
