@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.sellabex.consumer.view.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +109,7 @@ public class Start {
      */
     public static Activity settle() {
         int quiet = 0;
+        int waited = 0;
         while (quiet < 8 && !stack.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
@@ -136,7 +140,8 @@ public class Start {
                 }
                 quiet = 0;
             } else {
-                quiet++;
+                // A loading dialog stands while an answer is on its way.
+                quiet += dialog() instanceof LoadingDialog && waited++ < 100 ? 0 : 1;
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -168,7 +173,13 @@ public class Start {
             if (view == null) {
                 throw new IllegalStateException("nothing shows " + text);
             }
-            view.performClick();
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] pair = step.substring(5).split("=", 2);
             int id = current().getResources().getIdentifier(pair[0], "id", current().getPackageName());
@@ -218,10 +229,10 @@ public class Start {
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AdapterView)) {
                 clickable = (View) clickable.getParent();
             }
-            return clickable.isClickable() ? clickable : view;
+            return clickable.isClickable() || clickable.getParent() instanceof AdapterView ? clickable : view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
