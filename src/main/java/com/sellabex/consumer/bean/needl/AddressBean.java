@@ -57,4 +57,14 @@ public class AddressBean implements Serializable {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof AddressBean && TextUtils.equals(addressId, ((AddressBean) obj).addressId);
+    }
+
+    @Override
+    public int hashCode() {
+        return addressId == null ? 0 : addressId.hashCode();
+    }
 }
