@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sellabex.consumer.AppState;
 import com.sellabex.consumer.Start;
 import com.sellabex.consumer.module.MainActivity;
@@ -204,6 +205,8 @@ public class HomeJobsTest {
         assertEquals("1", order.get("isEmergent").getAsString());
         assertEquals("1", order.get("acceptEngineerType").getAsString());
         assertEquals("1000.00", order.get("totalprice").getAsString());
+        ((SmartRefreshLayout) Start.current().findViewById(com.sellabex.consumer.R.id.refresh_layout)).autoRefresh();
+        assertTrue(Start.texts(Start.settle()).contains("安装两台交换机"));
     }
 
     @Test
@@ -228,6 +231,7 @@ public class HomeJobsTest {
         Start.act("click:下一步");
         assertEquals(context.getString(com.sellabex.consumer.R.string.serviceRequireNot), toast());
         Start.act("type:service_require_ed=机房巡检");
+        backend.Server.record("addresses", "addressId", "a1").addProperty("isDefault", "0");
         assertEquals(NextPublishActivity.class, Start.act("click:下一步").getClass());
 
         Start.act("click:发布");
@@ -242,15 +246,6 @@ public class HomeJobsTest {
         Start.act("click:@service_price_tv");
         Start.act("type:price_ed=300");
         Start.act("click:确定");
-        backend.Server.record("addresses", "addressId", "a1").addProperty("isDefault", "0");
-        Start.act("click:@select_address_ll");
-        Start.act("click:管理地址");
-        Start.act("click:删除");
-        Start.act("click:确定");
-        Start.act("back");
-        Start.act("back");
-        assertEquals(NextPublishActivity.class, Start.current().getClass());
-        assertFalse(texts().contains("广东省深圳市南山区科技园1号"));
         Start.act("click:发布");
         assertEquals("请选择服务地点", toast());
         Start.act("click:远程服务");
@@ -344,5 +339,8 @@ public class HomeJobsTest {
         Start.act("click:确定");
         assertNull(backend.Server.record("addresses", "addressId", "a1"));
         assertFalse(texts().contains("广东省深圳市南山区科技园2号"));
+        Start.act("back");
+        assertEquals(NextPublishActivity.class, Start.act("back").getClass());
+        assertFalse(texts().contains("广东省深圳市南山区科技园1号"));
     }
 }
