@@ -174,6 +174,7 @@ class Api {
         JsonObject c = pub(p);
         c.addProperty("isCollect", user != null && arr(user, "_favourites").contains(GSON.toJsonTree(pid(p))) ? "1" : "0");
         c.addProperty("headPortraitUrl", url(s(p, "headPortrait")));
+        c.addProperty("appellation", name(p));
         return c;
     }
 
@@ -414,9 +415,6 @@ class Api {
     }
 
     private static void status(JsonObject inv, String status, String code, String reason) {
-        for (JsonElement e : arr(inv, "invoiceStatusList")) {
-            e.getAsJsonObject().addProperty("nodeType", "1");
-        }
         arr(inv, "invoiceStatusList").add(o("nodeType", "0", "status", status, "statusDesc", status, "operationDate", now(), "startStopType", "0", "cancelReason", reason));
         inv.addProperty("invoiceStatusText", status);
         if (code != null) {
@@ -1023,7 +1021,7 @@ class Api {
             String id = id("inv");
             JsonObject inv = o("invoiceId", id, "id", id, "invoiceNo", "FP" + id.substring(3), "_owner", r.uid(), "userId", r.uid(), "ticketIds", r.s("ticketIds"),
                     "createDate", now(), "serviceName", s(first, "serviceName"), "workers", s(first, "workers"), "appellation", s(first, "appellation"),
-                    "departmentId", s(first, "departmentId"), "enterpriseName", s(first, "enterpriseName"), "remind", "0");
+                    "departmentId", s(first, "departmentId"), "enterpriseName", s(first, "enterpriseName"));
             arr("invoices").add(inv);
             return saveInvoice(r, inv);
         });
@@ -1075,7 +1073,7 @@ class Api {
             return null;
         });
         on("/server/invoice/urgeInvoice", r -> {
-            invoice(r).addProperty("remind", "1");
+            invoice(r).addProperty("_urged", "1");
             return null;
         });
         on("/server/invoice/userInvoiceInfoList", r -> {
