@@ -820,7 +820,14 @@ class Api {
             t.addProperty("collaboratorPhone", r.s("collaboratorPhone"));
             return null;
         });
-        on("/server/ticket/getImplementPictures", r -> implement(r, r.s("photoCategory").isEmpty() ? r.s("type") : "start".equals(r.s("photoCategory")) ? "0" : "finish"));
+        on("/server/ticket/getImplementPictures", r -> {
+            if (r.s("photoCategory").isEmpty()) {
+                return implement(r, r.s("type"));
+            }
+            JsonArray urls = new JsonArray();
+            arr(implement(r, "start".equals(r.s("photoCategory")) ? "0" : "finish"), "pictureList").forEach(e -> urls.add(s(e.getAsJsonObject(), "url")));
+            return o("pictureList", urls);
+        });
         on("/server/enterprise/implementDetail", r -> {
             JsonObject t = mine(r);
             JsonObject all = t.has("_signUps") ? t.getAsJsonObject("_signUps") : new JsonObject();

@@ -1,30 +1,43 @@
 package com.sellabex.consumer.activity.mine.fp;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.sellabex.consumer.AppState;
 import com.sellabex.consumer.Start;
+import com.sellabex.consumer.achuanxin.ChatActivity;
 import com.sellabex.consumer.module.login.LoginActivity;
 import com.tencent.android.tpush.XGPushManager;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs K: invoices. */
+/**
+ * Jobs K: invoices. The app's own entry to them is a push whose link is szbb://invoiceDetail?invoiceId=...; the lists,
+ * the order choice and a new application hang only on MyInvoiceActivity, which nothing opens (tests marked orphan).
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class InvoiceJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -44,46 +57,239 @@ public class InvoiceJobsTest {
         Start.act("click:登录");
     }
 
-    private void openFromPush(String invoiceId) {
+    private Activity openFromPush(String invoiceId) {
+        logIn();
         XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=" + invoiceId + "\"}");
-        Start.launchApp();
+        return Start.launchApp();
+    }
+
+    private List<String> texts() {
+        return Start.texts(Start.current());
+    }
+
+    private JsonObject invoice(String id) {
+        return backend.Server.record("invoices", "invoiceId", id);
+    }
+
+    private View view(String idName) {
+        return Start.current().findViewById(context.getResources().getIdentifier(idName, "id", context.getPackageName()));
+    }
+
+    private Activity pickRow(String listIdName, int position) {
+        ListView list = (ListView) view(listIdName);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        return Start.settle();
+    }
+
+    private Activity pickFromPopup(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        if (content instanceof ListView || content.findViewById(android.R.id.list) != null) {
+            content = content instanceof ListView ? content : content.findViewById(android.R.id.list);
+        }
+        ListView list = findList(content);
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 1000);
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        return Start.settle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Activity tap(String idName) {
+        View v = view(idName);
+        v.setPressed(true);
+        v.performClick();
+        return Start.settle();
     }
 
     @Test
-    public void explore() throws Exception {
-        logIn();
-        openFromPush("inv2");
-        show("a");
-        Start.act("click:@activity_invoice_detail_rl_info");
-        show("b");
-        Start.act("back");
-        Start.act("click:撤回发票");
-        show("c");
-        Start.act("click:@activity_again_invoice_reason_rb4");
-        Start.act("click:@activity_again_invoice_reason_btn_commit");
-        show("d");
-        Start.act("click:重开发票");
-        show("e");
-        Start.act("click:@activity_invoice_iv_name");
-        show("f");
-        Start.act("back");
-        Start.act("click:@activity_invoice_iv_address");
-        show("g");
-        Start.act("back");
-        Start.act("click:提交");
-        show("h");
+    public void pushLinkOpensTheInvoiceAndALaterInvoicePushReloadsIt() {
+        assertEquals(InvoiceDetailActivity.class, openFromPush("inv1").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("600.00", "李工", "2025-05-14 10:00", "快递中", "验收发票", "重开发票")));
+        assertFalse(texts().contains("撤回发票"));
+
+        XGPushManager.sendClick("{\"invoiceId\":\"inv2\"}");
+        assertEquals(KhBillDetailActivity.class, Start.act("click:查看发票").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("普通发票", "张三", "¥600.00", "广东省深圳市南山区科技园1号")));
+        assertEquals(InvoiceDetailActivity.class, Start.act("back").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("4200.00", "请寄送发票", "快递寄送", "线下取送", "撤回发票")));
     }
 
-    private void show(String tag) throws Exception {
-        android.app.Dialog d = Start.dialog();
-        System.out.println("TEXTS " + Start.current().getClass().getSimpleName() + " " + Start.texts(Start.current())
-                + (d == null ? "" : " DIALOG " + Start.texts(d.getWindow().getDecorView())));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        View root = Start.current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("/tmp/k-" + tag + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    @Test
+    public void acceptAReceivedInvoice() {
+        openFromPush("inv1");
+        Start.act("click:验收发票");
+        Start.act("click:确定");
+        assertEquals("验收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("invoFinish", invoice("inv1").get("invoiceStatus").getAsString());
+        assertTrue(texts().contains("已验收"));
+        assertFalse(texts().contains("验收发票"));
+    }
+
+    @Test
+    public void askForAReissueWithAReasonChaseItThenWithdrawTheApplication() {
+        openFromPush("inv1");
+        assertEquals(AgainInvoiceReasonActivity.class, Start.act("click:重开发票").getClass());
+        assertFalse(texts().contains("不需要发票了"));
+        Start.act("click:税号有误");
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:提交").getClass());
+        assertEquals("税号有误", invoice("inv1").get("_againReason").getAsString().substring(0, 4));
+        assertTrue(texts().containsAll(java.util.Arrays.asList("对方确认中", "催一催", "撤回申请")));
+
+        Start.act("click:催一催");
+        assertEquals("催票成功: 催票消息已发给对方~", ShadowToast.getTextOfLatestToast());
+
+        Start.act("click:撤回申请");
+        Start.act("click:确定");
+        assertEquals("0", invoice("inv1").get("reInvFlag").getAsString());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("快递中", "重开发票")));
+    }
+
+    @Test
+    public void revokeThenReissueWithASavedTitleAndAddress() {
+        openFromPush("inv2");
+        Start.act("click:撤回发票");
+        Start.act("click:不需要发票了");
+        Start.act("click:提交");
+        assertEquals("invoRevoke", invoice("inv2").get("invoiceStatus").getAsString());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("已撤销", "重开发票")));
+
+        assertEquals(InvoiceActivity.class, Start.act("click:重开发票").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("开票方：工程师", "¥4200.00")));
+        assertFalse(texts().contains("开票方：企业"));
+        assertEquals(CardOrganizerActivity.class, Start.act("click:@activity_invoice_iv_name").getClass());
+        assertEquals(InvoiceActivity.class, pickRow("activity_card_organizer_listview", 0).getClass());
+        assertEquals("张三", ((EditText) view("activity_invoice_et_name")).getText().toString());
+        assertEquals(AddressesActivity.class, Start.act("click:@activity_invoice_iv_address").getClass());
+        assertEquals(InvoiceActivity.class, pickRow("activity_card_organizer_listview", 0).getClass());
+        assertEquals("广东省深圳市南山区科技园1号", ((EditText) view("activity_invoice_et_send_address")).getText().toString());
+
+        Start.act("type:activity_invoice_et_sh=91440300MA5TEST01");
+        Start.act("type:activity_invoice_et_address_b=深圳市南山区 0755-0000");
+        Start.act("type:activity_invoice_et_bank_name_b=示例银行");
+        Start.act("type:activity_invoice_et_bank_account_b=6222000011112222");
+        Start.act("click:提交");
+        assertTrue(Start.texts(Start.dialog().getWindow().getDecorView()).contains("91440300MA5TEST01"));
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:确定").getClass());
+        assertEquals("开票成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("invoIng", invoice("inv2").get("invoiceStatus").getAsString());
+        assertEquals("6222000011112222", invoice("inv2").get("bankAccountNumber").getAsString());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("开票中", "催一催", "撤回发票")));
+    }
+
+    @Test
+    public void sendTheInvoiceBackByCourierWithAScannedNumber() {
+        openFromPush("inv2");
+        assertEquals(ExpressActivity.class, Start.act("click:快递寄送").getClass());
+        Start.act("click:请选择快递公司");
+        pickFromPopup(0);
+        assertTrue(texts().contains("顺丰速运"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals(CaptureActivity.class, Start.act("click:扫一扫").getClass());
+        ((EditText) findEdit(Start.current().getWindow().getDecorView())).setText("SF1234567890");
+        assertEquals(ExpressActivity.class, Start.act("click:确定").getClass());
+        assertEquals("SF1234567890", ((EditText) view("activity_express_et_no")).getText().toString());
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:提交").getClass());
+        assertEquals("SF1234567890", invoice("inv2").get("expressNo").getAsString());
+        assertEquals("SF", invoice("inv2").get("simpleName").getAsString());
+        assertTrue(texts().contains("快递中"));
+    }
+
+    private static View findEdit(View view) {
+        if (view instanceof EditText) {
+            return view;
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chooseOfflineDelivery() {
+        openFromPush("inv2");
+        Start.act("click:线下取送");
+        Start.act("click:确定");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("线下取送中", "验收发票")));
+    }
+
+    @Test
+    public void askCustomerServiceAboutTheInvoice() {
+        openFromPush("inv1");
+        Start.act("click:@alltitle_liucheng");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(context.getResources().getIdentifier("textview_contact_customer", "id", context.getPackageName())).getVisibility());
+        menu.findViewById(context.getResources().getIdentifier("textview_contact_service", "id", context.getPackageName())).performClick();
+        assertEquals(ChatActivity.class, Start.settle().getClass());
+        assertEquals("svc_agent", Start.current().getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void seeTheOrdersAndTheirWorkEvidence() {
+        openFromPush("inv1");
+        assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:@activity_invoice_detail_rl_info").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("订单号：SN20250510106", "故障处理", "600.00", "李工", "更换电源", "2025-05-14 10:00")));
+        Start.act("click:@include_signup_look_two");
+        for (int i = 0; i < 10; i++) {
+            View root = Start.current().getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        android.support.v4.widget.DrawerLayout dl = (android.support.v4.widget.DrawerLayout) view("activity_order_uninvoice_detail_drawer");
+        ViewGroup rc = (ViewGroup) view("activity_order_uninvoice_detail_rightcontainer");
+        System.out.println("EVIDENCE " + dl.isDrawerOpen(android.view.Gravity.RIGHT) + " " + rc.getChildCount() + " " + rc.isShown() + " " + Start.texts(rc) + texts());
+        Start.act("back");
+        Start.act("back");
+
+        XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv2\"}");
+        Start.launchApp();
+        assertEquals(InvoicerActivity.class, Start.act("click:@activity_invoice_detail_rl_info").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("驻场值守", "3000.00", "设备巡检", "1200.00")));
+        assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:设备巡检").getClass());
+        assertTrue(texts().contains("订单号：SN20250605105"));
+    }
+
+    @Test
+    public void orphanMyInvoice_listsIssuedAndWaitingOrdersThenAppliesForACompanyInvoice() {
+        logIn();
+        Start.current().startActivity(new Intent(Start.current(), MyInvoiceActivity.class));
+        assertEquals(MyInvoiceActivity.class, Start.settle().getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("4200.00", "请寄送发票", "600.00", "快递中", "5000.00", "开发票")));
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:快递中").getClass());
+        Start.act("back");
+
+        assertEquals(ChooseOrderActivity.class, Start.act("click:@activity_my_invoice_btn_corp").getClass());
+        tap("item_choose_order_fo_cb");
+        assertTrue(texts().contains("开发票(共1单)"));
+        assertEquals(InvoiceActivity.class, Start.act("click:开发票(共1单)").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("开票方：企业", "¥5000.00")));
+        Start.act("type:activity_invoice_et_name=深圳示例科技有限公司");
+        Start.act("type:activity_invoice_et_sh=91440300MA5TEST02");
+        Start.act("type:activity_invoice_et_send_address=广州市天河区体育西路3号");
+        Start.act("type:activity_invoice_et_send_person=张三");
+        Start.act("type:activity_invoice_et_send_phone_number=13800000001");
+        Start.act("click:提交");
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:确定").getClass());
+        assertEquals("T107", invoice("inv1001").get("ticketIds").getAsString());
     }
 }
