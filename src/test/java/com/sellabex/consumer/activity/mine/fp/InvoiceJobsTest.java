@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the order choice and a new application hang only on MyInvoiceActivity, which nothing opens (tests marked orphan).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class InvoiceJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -107,6 +106,26 @@ public class InvoiceJobsTest {
             }
         }
         return null;
+    }
+
+    /** Draws a few frames, which Robolectric does not, so that a drawer's slide runs to its end. */
+    private void frames() {
+        for (int i = 0; i < 10; i++) {
+            View root = Start.current().getWindow().getDecorView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    private void revokedByServer(String id, String canReBill) {
+        JsonObject inv = invoice(id);
+        inv.addProperty("invoiceStatus", "invoRevoke");
+        inv.addProperty("canReBill", canReBill);
+        JsonObject node = new JsonObject();
+        node.addProperty("nodeType", "0");
+        node.addProperty("status", "已撤销");
+        node.addProperty("operationDate", "2025-06-18 09:00:00");
+        inv.getAsJsonArray("invoiceStatusList").add(node);
     }
 
     private Activity tap(String idName) {
@@ -250,14 +269,9 @@ public class InvoiceJobsTest {
         assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:@activity_invoice_detail_rl_info").getClass());
         assertTrue(texts().containsAll(java.util.Arrays.asList("订单号：SN20250510106", "故障处理", "600.00", "李工", "更换电源", "2025-05-14 10:00")));
         Start.act("click:@include_signup_look_two");
-        for (int i = 0; i < 10; i++) {
-            View root = Start.current().getWindow().getDecorView();
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        android.support.v4.widget.DrawerLayout dl = (android.support.v4.widget.DrawerLayout) view("activity_order_uninvoice_detail_drawer");
-        ViewGroup rc = (ViewGroup) view("activity_order_uninvoice_detail_rightcontainer");
-        System.out.println("EVIDENCE " + dl.isDrawerOpen(android.view.Gravity.RIGHT) + " " + rc.getChildCount() + " " + rc.isShown() + " " + Start.texts(rc) + texts());
+        frames();
+        assertTrue(texts().containsAll(java.util.Arrays.asList("服务商已开始服务", "当前记录")));
+        assertEquals(1, ((android.widget.GridView) view("drawersecondview_gv")).getAdapter().getCount());
         Start.act("back");
         Start.act("back");
 
@@ -277,6 +291,12 @@ public class InvoiceJobsTest {
         assertTrue(texts().containsAll(java.util.Arrays.asList("4200.00", "请寄送发票", "600.00", "快递中", "5000.00", "开发票")));
         assertEquals(InvoiceDetailActivity.class, Start.act("click:快递中").getClass());
         Start.act("back");
+        assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:驻场值守").getClass());
+        assertEquals(InvoiceActivity.class, Start.act("click:申请开发票").getClass());
+        assertTrue(texts().containsAll(java.util.Arrays.asList("开票方：企业", "¥5000.00")));
+        Start.act("back");
+        assertEquals(InvoiceActivity.class, Start.act("click:开发票").getClass());
+        Start.act("back");
 
         assertEquals(ChooseOrderActivity.class, Start.act("click:@activity_my_invoice_btn_corp").getClass());
         tap("item_choose_order_fo_cb");
@@ -291,5 +311,86 @@ public class InvoiceJobsTest {
         Start.act("click:提交");
         assertEquals(InvoiceDetailActivity.class, Start.act("click:确定").getClass());
         assertEquals("T107", invoice("inv1001").get("ticketIds").getAsString());
+    }
+
+    @Test
+    public void reasonScreenAsksForAChoiceOrADetail() {
+        openFromPush("inv2");
+        assertEquals(AgainInvoiceReasonActivity.class, Start.act("click:撤回发票").getClass());
+        Start.act("click:提交");
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        Start.act("click:其他原因");
+        Start.act("click:提交");
+        assertEquals("请输入具体原因", ShadowToast.getTextOfLatestToast());
+        Start.act("type:activity_again_invoice_reason_et=抬头写错了");
+        assertEquals(InvoiceDetailActivity.class, Start.act("click:提交").getClass());
+        JsonObject last = invoice("inv2").getAsJsonArray("invoiceStatusList").get(2).getAsJsonObject();
+        assertEquals("已撤销", last.get("status").getAsString());
+        assertTrue(last.get("cancelReason").getAsString().startsWith("其他原因(抬头写错了)"));
+    }
+
+    @Test
+    public void reissueFormChecksItsFieldsAndShowsTheServersRefusal() {
+        revokedByServer("inv2", "1");
+        openFromPush("inv2");
+        assertEquals(InvoiceActivity.class, Start.act("click:重开发票").getClass());
+        Start.act("click:提交");
+        assertTrue(Start.texts(Start.dialog().getWindow().getDecorView()).contains("请完善信息"));
+        Start.act("click:我知道了");
+        for (String field : new String[]{"et_name=张三", "et_sh=91440300MA5TEST01", "et_address_b=深圳 0755-0000", "et_bank_name_b=示例银行",
+                "et_bank_account_b=6222", "et_send_address=深圳", "et_send_person=张三", "et_send_phone_number=13800000001"}) {
+            Start.act("type:activity_invoice_" + field);
+        }
+        Start.act("click:提交");
+        invoice("inv2").addProperty("invoiceStatus", "invoIng");
+        assertEquals(InvoiceActivity.class, Start.act("click:确定").getClass());
+        assertEquals("只有已撤销的发票可以重开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteSavedTitlesAndAddresses() {
+        revokedByServer("inv2", "1");
+        openFromPush("inv2");
+        Start.act("click:重开发票");
+        assertEquals(CardOrganizerActivity.class, Start.act("click:@activity_invoice_iv_name").getClass());
+        Start.act("click:编辑");
+        assertEquals("完成", ((android.widget.TextView) view("right_tv")).getText().toString());
+        Start.act("click:@item_card_organizer_iv_delete");
+        Start.act("click:确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts().contains("您还没有历史记录哦~"));
+        assertEquals(null, backend.Server.record("invoiceTitles", "invoiceInfoId", "ii1"));
+        Start.act("back");
+        assertEquals(AddressesActivity.class, Start.act("click:@activity_invoice_iv_address").getClass());
+        Start.act("click:编辑");
+        Start.act("click:@item_card_organizer_iv_delete");
+        Start.act("click:确定");
+        assertEquals(null, backend.Server.record("consignees", "invoiceConsigneeId", "ic1"));
+        assertFalse(texts().contains("广东省深圳市南山区科技园1号"));
+    }
+
+    @Test
+    public void courierFormChecksTheNumberAndTheCompany() {
+        openFromPush("inv2");
+        Start.act("click:快递寄送");
+        Start.act("click:提交");
+        assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
+        Start.act("type:activity_express_et_no=SF1234567890");
+        assertEquals(ExpressActivity.class, Start.act("click:提交").getClass());
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        assertFalse(invoice("inv2").has("expressNo"));
+    }
+
+    @Test
+    public void theInvoicesStateDecidesTheActionsAndAnUnknownOneShowsTheServersAnswer() {
+        revokedByServer("inv2", "0");
+        openFromPush("inv2");
+        assertTrue(texts().contains("已撤销"));
+        assertFalse(texts().contains("重开发票"));
+        assertFalse(texts().contains("撤回发票"));
+
+        XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv9\"}");
+        assertEquals(InvoiceDetailActivity.class, Start.launchApp().getClass());
+        assertEquals("数据不存在", ShadowToast.getTextOfLatestToast());
     }
 }
