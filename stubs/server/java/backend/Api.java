@@ -174,6 +174,7 @@ class Api {
         JsonObject c = pub(p);
         c.addProperty("isCollect", user != null && arr(user, "_favourites").contains(GSON.toJsonTree(pid(p))) ? "1" : "0");
         c.addProperty("headPortraitUrl", url(s(p, "headPortrait")));
+        c.addProperty("appellation", name(p));
         return c;
     }
 
@@ -417,9 +418,6 @@ class Api {
     }
 
     private static void status(JsonObject inv, String status, String code, String reason) {
-        for (JsonElement e : arr(inv, "invoiceStatusList")) {
-            e.getAsJsonObject().addProperty("nodeType", "1");
-        }
         arr(inv, "invoiceStatusList").add(o("nodeType", "0", "status", status, "statusDesc", status, "operationDate", now(), "startStopType", "0", "cancelReason", reason));
         inv.addProperty("invoiceStatusText", status);
         if (code != null) {
@@ -825,7 +823,14 @@ class Api {
             t.addProperty("collaboratorPhone", r.s("collaboratorPhone"));
             return null;
         });
-        on("/server/ticket/getImplementPictures", r -> implement(r, r.s("photoCategory").isEmpty() ? r.s("type") : "start".equals(r.s("photoCategory")) ? "0" : "finish"));
+        on("/server/ticket/getImplementPictures", r -> {
+            if (r.s("photoCategory").isEmpty()) {
+                return implement(r, r.s("type"));
+            }
+            JsonArray urls = new JsonArray();
+            arr(implement(r, "start".equals(r.s("photoCategory")) ? "0" : "finish"), "pictureList").forEach(e -> urls.add(s(e.getAsJsonObject(), "url")));
+            return o("pictureList", urls);
+        });
         on("/server/enterprise/implementDetail", r -> {
             JsonObject t = mine(r);
             JsonObject all = t.has("_signUps") ? t.getAsJsonObject("_signUps") : new JsonObject();
@@ -1026,7 +1031,7 @@ class Api {
             String id = id("inv");
             JsonObject inv = o("invoiceId", id, "id", id, "invoiceNo", "FP" + id.substring(3), "_owner", r.uid(), "userId", r.uid(), "ticketIds", r.s("ticketIds"),
                     "createDate", now(), "serviceName", s(first, "serviceName"), "workers", s(first, "workers"), "appellation", s(first, "appellation"),
-                    "departmentId", s(first, "departmentId"), "enterpriseName", s(first, "enterpriseName"), "remind", "0");
+                    "departmentId", s(first, "departmentId"), "enterpriseName", s(first, "enterpriseName"));
             arr("invoices").add(inv);
             return saveInvoice(r, inv);
         });
@@ -1078,7 +1083,7 @@ class Api {
             return null;
         });
         on("/server/invoice/urgeInvoice", r -> {
-            invoice(r).addProperty("remind", "1");
+            invoice(r).addProperty("_urged", "1");
             return null;
         });
         on("/server/invoice/userInvoiceInfoList", r -> {
