@@ -223,9 +223,6 @@ class Api {
         }
         c.add("applicantList", apps);
         c.addProperty("signUpNumber", String.valueOf(apps.size()));
-        if (!c.has("signUpTip")) {
-            c.addProperty("signUpTip", apps.size() == 0 ? "暂无服务方报名" : "已有" + apps.size() + "位服务方报名，请选择");
-        }
         JsonObject ch = provider(s(t, "_chosen"));
         JsonObject extra = t.has("extra") ? t.getAsJsonObject("extra").deepCopy() : new JsonObject();
         extra.addProperty("auditing", "0");

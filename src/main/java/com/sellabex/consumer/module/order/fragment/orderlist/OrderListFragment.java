@@ -61,8 +61,8 @@ public class OrderListFragment extends DCBaseFragment {
         OrderListChildFragment finishFragment = OrderListChildFragment.newInstance("3");
 
         fragments.add(allFragment);
-        fragments.add(inFragment);
         fragments.add(selectFragment);
+        fragments.add(inFragment);
         fragments.add(finishFragment);
 
         // currentTab starts at 0 and keeps its last value if initData runs again.
