@@ -246,6 +246,14 @@ class Api {
                     "chatByPhone", "1", "chatOnline", "1", "isLeader", "0", "type", "客服"));
         }
         c.add("contactList", contacts);
+        JsonObject im = t.has("_implement") ? t.getAsJsonObject("_implement") : new JsonObject();
+        JsonArray recs = new JsonArray();
+        for (String[] m : new String[][]{{"3", "工程师到场", "signTime"}, {"0", "开始实施", "createDate"}, {"finish", "完成实施", "finishTime"}}) {
+            JsonObject rec = o("statusDesc", m[1], "time", im.has(m[0]) ? s(im.getAsJsonObject(m[0]).has("info") ? im.getAsJsonObject(m[0]).getAsJsonObject("info") : new JsonObject(), m[2]) : "");
+            rec.addProperty("condition", im.has(m[0]));
+            recs.add(rec);
+        }
+        c.add("statusRecordsList", recs);
         c.addProperty("needToPay", fee(s(t, "totalprice"), true));
         c.addProperty("feeRate", feeRate());
         c.addProperty("afterTaxIncome", fee(s(t, "totalprice"), false));
@@ -819,7 +827,7 @@ class Api {
             t.addProperty("collaboratorPhone", r.s("collaboratorPhone"));
             return null;
         });
-        on("/server/ticket/getImplementPictures", r -> implement(r, r.s("photoCategory").isEmpty() ? r.s("type") : "start".equals(r.s("photoCategory")) ? "0" : "finish"));
+        on("/server/ticket/getImplementPictures", r -> implement(r, r.s("photoCategory").isEmpty() ? ("1".equals(r.s("type")) ? "finish" : r.s("type")) : "start".equals(r.s("photoCategory")) ? "0" : "finish"));
         on("/server/enterprise/implementDetail", r -> {
             JsonObject t = mine(r);
             JsonObject all = t.has("_signUps") ? t.getAsJsonObject("_signUps") : new JsonObject();
@@ -849,6 +857,7 @@ class Api {
             JsonObject t = mine(r);
             expect(t, "SERVICE_CONFIRM");
             t.addProperty("_serviceEvaluation", r.p.toString());
+            t.addProperty("confirmServiceOrderTime", now());
             move(t, "ACCEPTANCE");
             return "";
         });
