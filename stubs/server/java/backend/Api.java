@@ -227,9 +227,6 @@ class Api {
         }
         c.add("applicantList", apps);
         c.addProperty("signUpNumber", String.valueOf(apps.size()));
-        if (!c.has("signUpTip")) {
-            c.addProperty("signUpTip", apps.size() == 0 ? "暂无服务方报名" : "已有" + apps.size() + "位服务方报名，请选择");
-        }
         JsonObject ch = provider(s(t, "_chosen"));
         JsonObject extra = t.has("extra") ? t.getAsJsonObject("extra").deepCopy() : new JsonObject();
         extra.addProperty("auditing", "0");
@@ -253,6 +250,14 @@ class Api {
                     "chatByPhone", "1", "chatOnline", "1", "isLeader", "0", "type", "客服"));
         }
         c.add("contactList", contacts);
+        JsonObject im = t.has("_implement") ? t.getAsJsonObject("_implement") : new JsonObject();
+        JsonArray recs = new JsonArray();
+        for (String[] m : new String[][]{{"3", "工程师到场", "signTime"}, {"0", "开始实施", "createDate"}, {"finish", "完成实施", "finishTime"}}) {
+            JsonObject rec = o("statusDesc", m[1], "time", im.has(m[0]) ? s(im.getAsJsonObject(m[0]).has("info") ? im.getAsJsonObject(m[0]).getAsJsonObject("info") : new JsonObject(), m[2]) : "");
+            rec.addProperty("condition", im.has(m[0]));
+            recs.add(rec);
+        }
+        c.add("statusRecordsList", recs);
         c.addProperty("needToPay", fee(s(t, "totalprice"), true));
         c.addProperty("feeRate", feeRate());
         c.addProperty("afterTaxIncome", fee(s(t, "totalprice"), false));
@@ -825,7 +830,7 @@ class Api {
         });
         on("/server/ticket/getImplementPictures", r -> {
             if (r.s("photoCategory").isEmpty()) {
-                return implement(r, r.s("type"));
+                return implement(r, "1".equals(r.s("type")) ? "finish" : r.s("type"));
             }
             JsonArray urls = new JsonArray();
             arr(implement(r, "start".equals(r.s("photoCategory")) ? "0" : "finish"), "pictureList").forEach(e -> urls.add(s(e.getAsJsonObject(), "url")));
@@ -860,6 +865,7 @@ class Api {
             JsonObject t = mine(r);
             expect(t, "SERVICE_CONFIRM");
             t.addProperty("_serviceEvaluation", r.p.toString());
+            t.addProperty("confirmServiceOrderTime", now());
             move(t, "ACCEPTANCE");
             return "";
         });

@@ -104,7 +104,7 @@ public class MineJobsTest {
         assertEquals(CollectEngineerActivity.class, Start.act("click:@collection_tv").getClass());
         assertTrue(texts().contains("李工"));
         assertEquals(EngineerPreviewActivity.class, Start.act("click:个人").getClass());
-        assertTrue(texts().containsAll(Arrays.asList("李明", "20001", "服务器与存储维护八年经验", "好评率98%", "好评（12）", "响应快，问题解决")));
+        assertTrue(texts().containsAll(Arrays.asList("李工", "20001", "服务器与存储维护八年经验", "好评率98%", "好评（12）", "响应快，问题解决")));
         Start.act("click:中评（1）");
         assertFalse(texts().contains("响应快，问题解决"));
         Start.act("click:@skill_ab_rb");
