@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -165,7 +166,7 @@ public class Start {
     /** One user step on the current screen: click:TEXT or click:@ID_NAME, type:ID_NAME=TEXT, swipe (a pager to its next page) or back. */
     public static Activity act(String step) {
         Dialog dialog = dialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        View root = top();
         if (step.startsWith("click:")) {
             String text = step.substring(6);
             View view = text.startsWith("@") ? root.findViewById(current().getResources()
@@ -198,14 +199,25 @@ public class Start {
     /** The dialog that the current screen shows, if any. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+        return dialog != null && dialog.isShowing() && activity(dialog.getContext()) == current() ? dialog : null;
+    }
+
+    /** The window on top of the current screen: a dialog or a popup it shows, else the screen itself. */
+    private static View top() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).isShown() && activity(views.get(i).getContext()) == current()) {
+                return views.get(i);
+            }
         }
-        Context context = dialog.getContext();
+        return current().getWindow().getDecorView();
+    }
+
+    private static Activity activity(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return context == current() ? dialog : null;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static ViewPager pager(View view) {

@@ -9,8 +9,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -62,17 +60,11 @@ public class ServiceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
+        AppState.returningUser();
     }
 
     private void logIn() {
-        assertEquals(LoginActivity.class, Start.launch().getClass());
-        Start.act("type:phone_ed=13800000001");
-        Start.act("type:pwd_ed=test1234");
-        assertEquals(MainActivity.class, Start.act("click:登录").getClass());
+        assertEquals(MainActivity.class, AppState.logIn("13800000001", "test1234").getClass());
     }
 
     private Activity pushClick(String customContent) {
@@ -111,26 +103,6 @@ public class ServiceJobsTest {
     }
 
     /** A tap on the list row that shows the text (a ListView takes item clicks, not its rows' clicks). */
-    private Activity clickRow(View view, String text) {
-        if (view instanceof ListView && view.isShown()) {
-            ListView list = (ListView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Start.texts(list.getChildAt(i)).contains(text)) {
-                    list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
-                    return Start.settle();
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Activity shown = clickRow(((ViewGroup) view).getChildAt(i), text);
-                if (shown != null) {
-                    return shown;
-                }
-            }
-        }
-        return null;
-    }
-
     private void shake() {
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -207,7 +179,7 @@ public class ServiceJobsTest {
         assertTrue(Start.texts(Start.current()).contains("王工"));
         receive("e1002", "请准备机房门禁");
         assertTrue(Start.texts(Start.current()).contains("请准备机房门禁"));
-        assertEquals(ChatActivity.class, clickRow(Start.current().getWindow().getDecorView(), "王工").getClass());
+        assertEquals(ChatActivity.class, Start.act("click:王工").getClass());
         assertTrue(Start.texts(Start.current()).contains("王工：请准备机房门禁"));
     }
 
@@ -236,7 +208,7 @@ public class ServiceJobsTest {
         Start.act("click:发送");
         Start.act("back");
         Start.act("click:消息");
-        assertEquals(ChatActivity.class, clickRow(Start.current().getWindow().getDecorView(), "怎么开发票").getClass());
+        assertEquals(ChatActivity.class, Start.act("click:怎么开发票").getClass());
         assertTrue(Start.texts(Start.current()).contains("示例客服：您好，示例客服为您服务"));
     }
 

@@ -1,11 +1,8 @@
 package com.sellabex.consumer.module.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -47,17 +44,11 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
+        AppState.returningUser();
     }
 
     private void logIn(String phone, String password) {
-        Start.launch();
-        Start.act("type:phone_ed=" + phone);
-        Start.act("type:pwd_ed=" + password);
-        assertEquals(MainActivity.class, Start.act("click:登录").getClass());
+        assertEquals(MainActivity.class, AppState.logIn(phone, password).getClass());
     }
 
     private static List<String> texts() {
@@ -66,34 +57,6 @@ public class HomeJobsTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The popup window on top (the search filters), which Start.act does not reach. */
-    private static View popup() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.get(views.size() - 1);
-    }
-
-    private static Activity clickIn(View view, String text) {
-        View found = find(view, text);
-        while (!found.isClickable()) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-        return Start.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** First step of publishing an installation demand with its tech direction and text; ends on the second step. */
@@ -157,14 +120,14 @@ public class HomeJobsTest {
         Start.act("click:搜索");
         assertTrue(texts().contains("新办公室 4 台交换机安装与配置"));
         Start.act("click:@all_type_rb");
-        clickIn(popup(), "故障处理");
+        Start.act("click:故障处理");
         assertTrue(texts().contains("故障处理"));
         assertFalse(texts().contains("新办公室 4 台交换机安装与配置"));
         Start.act("click:@all_type_rb");
-        clickIn(popup(), "安装调试");
+        Start.act("click:安装调试");
         assertTrue(texts().contains("新办公室 4 台交换机安装与配置"));
         Start.act("click:@time_type_rb");
-        clickIn(popup(), "最近一天");
+        Start.act("click:最近一天");
         assertEquals("最近一天", ((TextView) Start.current().findViewById(com.sellabex.consumer.R.id.time_type_rb)).getText().toString());
     }
 

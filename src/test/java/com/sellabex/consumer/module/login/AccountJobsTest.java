@@ -33,24 +33,14 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
-    }
-
-    private void logIn(String phone, String password) {
-        assertEquals(LoginActivity.class, Start.launch().getClass());
-        Start.act("type:phone_ed=" + phone);
-        Start.act("type:pwd_ed=" + password);
-        Start.act("click:登录");
+        AppState.returningUser();
     }
 
     @Test
     public void launchCachesResourcesAndRoutesBySession() {
         assertEquals(LoginActivity.class, Start.launch().getClass());
         assertEquals("20250601000000", new AppResCache(context).getTimestamp());
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         assertEquals(MainActivity.class, Start.launch().getClass());
         Start.act("back");
         assertNull(Start.act("back"));
@@ -70,7 +60,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordLoginOpensMainWithItsFourTabs() {
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         assertEquals(MainActivity.class, Start.current().getClass());
         for (String tab : new String[]{"订单", "消息", "我的", "首页"}) {
             assertEquals(MainActivity.class, Start.act("click:" + tab).getClass());
@@ -159,7 +149,7 @@ public class AccountJobsTest {
     @Test
     public void updatePromptForcedOrOptional() throws Exception {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.0.1";
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         Dialog forced = Start.dialog();
         assertTrue(forced.isShowing());
         Start.act("back");
@@ -171,7 +161,7 @@ public class AccountJobsTest {
         forced.dismiss();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.5";
         UserSession.getInstance().logout(Start.current());
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         Dialog optional = Start.dialog();
         assertTrue(optional.isShowing());
         optional.cancel();
@@ -180,13 +170,13 @@ public class AccountJobsTest {
 
     @Test
     public void mainRegistersForPushAndSendsTheToken() {
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         assertEquals("xg-standin-token", backend.Server.record("users", "phonenumber", "13800000001").get("_deviceToken").getAsString());
     }
 
     @Test
     public void anUnauthorizedAnswerLogsOut() throws Exception {
-        logIn("13800000001", "test1234");
+        AppState.logIn("13800000001", "test1234");
         backend.Server.reset();
         assertEquals(LoginActivity.class, Start.act("click:我的").getClass());
         assertFalse(UserSession.getInstance().isLoggedIn(context));

@@ -55,17 +55,11 @@ public class MineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
+        AppState.returningUser();
     }
 
     private void logIn(String phone, String password) {
-        assertEquals(LoginActivity.class, Start.launch().getClass());
-        Start.act("type:phone_ed=" + phone);
-        Start.act("type:pwd_ed=" + password);
-        assertEquals(MainActivity.class, Start.act("click:登录").getClass());
+        assertEquals(MainActivity.class, AppState.logIn(phone, password).getClass());
         Start.act("click:我的");
     }
 
@@ -310,10 +304,7 @@ public class MineJobsTest {
         assertEquals("设置新密码成功", ShadowToast.getTextOfLatestToast());
 
         UserSession.getInstance().logout(Start.current());
-        Start.launch();
-        Start.act("type:phone_ed=13800000001");
-        Start.act("type:pwd_ed=newpass99");
-        assertEquals(MainActivity.class, Start.act("click:登录").getClass());
+        assertEquals(MainActivity.class, AppState.logIn("13800000001", "newpass99").getClass());
     }
 
     @Test

@@ -51,14 +51,8 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
-        Start.launch();
-        Start.act("type:phone_ed=13800000001");
-        Start.act("type:pwd_ed=test1234");
-        assertEquals(MainActivity.class, Start.act("click:登录").getClass());
+        AppState.returningUser();
+        assertEquals(MainActivity.class, AppState.logIn("13800000001", "test1234").getClass());
         Start.act("click:订单");
     }
 
@@ -143,7 +137,7 @@ public class OrderJobsTest {
         Start.act("click:协议详情");
         assertTrue(screen().contains("巡检并出具报告"));
         Start.act("click:@contact_ll");
-        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("深圳示例科技有限公司", "示例客服", "400-000-0000")));
+        assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("深圳示例科技有限公司", "示例公司客服", "400-000-0000")));
     }
 
     @Test

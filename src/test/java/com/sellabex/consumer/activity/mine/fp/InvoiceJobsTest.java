@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.sellabex.consumer.AppState;
 import com.sellabex.consumer.Start;
 import com.sellabex.consumer.achuanxin.ChatActivity;
-import com.sellabex.consumer.module.login.LoginActivity;
 import com.tencent.android.tpush.XGPushManager;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -43,17 +42,11 @@ public class InvoiceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.reset();
-        backend.Server.start();
-        backend.Server.reset();
-        context.getSharedPreferences("first_enter", Context.MODE_PRIVATE).edit().putBoolean("first_enter", false).commit();
+        AppState.returningUser();
     }
 
     private void logIn() {
-        assertEquals(LoginActivity.class, Start.launch().getClass());
-        Start.act("type:phone_ed=13800000001");
-        Start.act("type:pwd_ed=test1234");
-        Start.act("click:登录");
+        AppState.logIn("13800000001", "test1234");
     }
 
     private Activity openFromPush(String invoiceId) {
