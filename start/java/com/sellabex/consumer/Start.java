@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -129,15 +130,19 @@ public class Start {
             } else if (finished != null) {
                 boolean top = finished == stack.peek();
                 Activity done = finished.controller.get();
+                Screen below = null;
+                for (Iterator<Screen> screens = stack.iterator(); screens.hasNext() && below == null; ) {
+                    below = screens.next() == finished && screens.hasNext() ? screens.next() : null;
+                }
                 stack.remove(finished);
                 finished.controller.pause().stop().destroy();
                 System.out.println("<- " + done.getClass().getSimpleName());
-                if (top && !stack.isEmpty()) {
-                    if (finished.requestCode >= 0) {
-                        shadowOf(current()).callOnActivityResult(finished.requestCode,
-                                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                    }
-                    stack.peek().controller.restart().resume();
+                if (below != null && finished.requestCode >= 0) {
+                    shadowOf(below.controller.get()).callOnActivityResult(finished.requestCode,
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                if (top && below != null) {
+                    below.controller.restart().resume();
                 }
                 quiet = 0;
             } else {
