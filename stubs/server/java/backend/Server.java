@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Server {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -40,6 +41,7 @@ public class Server {
     static Map<String, byte[]> files = new HashMap<>();
     static int seq = 1000;
     private static HttpsServer server;
+    private static final AtomicInteger busy = new AtomicInteger();
 
     static class Fail extends RuntimeException {
         final String code;
@@ -87,7 +89,14 @@ public class Server {
                 t.setDaemon(true);
                 return t;
             }));
-            s.createContext("/", Server::handle);
+            s.createContext("/", ex -> {
+                busy.incrementAndGet();
+                try {
+                    handle(ex);
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
             Thread t = new Thread(s::start);
             t.setDaemon(true);
             t.start();
@@ -123,6 +132,11 @@ public class Server {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** Whether a request is being answered, so that a host waiting for the app knows an answer is on its way. */
+    public static boolean busy() {
+        return busy.get() > 0;
     }
 
     /** A stored record, for a test to see what the app sent. */

@@ -112,7 +112,7 @@ public class Start {
     public static Activity settle() {
         int quiet = 0;
         int waited = 0;
-        while (quiet < 8 && !stack.isEmpty()) {
+        while (quiet < 10 && !stack.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
             Screen finished = null;
@@ -146,8 +146,8 @@ public class Start {
                 }
                 quiet = 0;
             } else {
-                // A loading dialog stands while an answer is on its way.
-                quiet += dialog() instanceof LoadingDialog && waited++ < 100 ? 0 : 1;
+                // A loading dialog stands, or the server is answering, while an answer is on its way.
+                quiet += (dialog() instanceof LoadingDialog || backend.Server.busy()) && waited++ < 100 ? 0 : 1;
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
