@@ -6,12 +6,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of a start: the replacement server, then under Robolectric the app from the manifest and its
  * launcher activity; it follows the activities that get started and prints the screen that shows and its texts.
- * -Dstart.steps="click:TEXT|@ID_NAME;type:ID_NAME=TEXT;swipe;back" acts as a user would, one step after another.
+ * -Dstart.steps="click:TEXT|@ID_NAME;type:ID_NAME=TEXT;swipe;scroll;draw:@ID_NAME;pick:PATH;back" acts as a user would,
+ * one step after another.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +60,9 @@ public class Start {
 
     /** The last intent started for another app (a browser, the dialer), which the host does not open. */
     public static Intent outside;
+
+    /** How many toasts had shown when the runner last looked. */
+    private static int toasts;
 
     @Test
     public void start() {
@@ -82,6 +93,7 @@ public class Start {
     public static Activity launchApp() {
         Context context = RuntimeEnvironment.getApplication();
         stack.clear();
+        toasts = ShadowToast.shownToastCount();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
         return settle();
@@ -114,6 +126,10 @@ public class Start {
         int waited = 0;
         while (quiet < 10 && !stack.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            }
+            toasts = ShadowToast.shownToastCount();
             ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
             Screen finished = null;
             for (Screen screen : stack) {
@@ -168,14 +184,17 @@ public class Start {
         }
     }
 
-    /** One user step on the current screen: click:TEXT or click:@ID_NAME, type:ID_NAME=TEXT, swipe (a pager to its next page) or back. */
+    /**
+     * One user step on the current screen: click:TEXT or click:@ID_NAME, type:ID_NAME=TEXT, swipe (a pager to its next
+     * page), scroll (a list or scroll view down by one screen), draw:@ID_NAME (one stroke across that view), pick:PATH
+     * (the system's picker or crop hands back that image; pick: with nothing cancels it) or back.
+     */
     public static Activity act(String step) {
         Dialog dialog = dialog();
         View root = top();
         if (step.startsWith("click:")) {
             String text = step.substring(6);
-            View view = text.startsWith("@") ? root.findViewById(current().getResources()
-                    .getIdentifier(text.substring(1), "id", current().getPackageName())) : find(root, text);
+            View view = text.startsWith("@") ? root.findViewById(id(text.substring(1))) : find(root, text);
             if (view == null) {
                 throw new IllegalStateException("nothing shows " + text);
             }
@@ -188,17 +207,69 @@ public class Start {
             }
         } else if (step.startsWith("type:")) {
             String[] pair = step.substring(5).split("=", 2);
-            int id = current().getResources().getIdentifier(pair[0], "id", current().getPackageName());
-            ((EditText) root.findViewById(id)).setText(pair.length > 1 ? pair[1] : "");
+            ((EditText) root.findViewById(id(pair[0]))).setText(pair.length > 1 ? pair[1] : "");
         } else if (step.equals("swipe")) {
             ViewPager pager = pager(root);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (step.equals("scroll")) {
+            View list = scrollable(root);
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight());
+            } else if (list != null) {
+                list.scrollBy(0, list.getHeight());
+            }
+        } else if (step.startsWith("draw:@")) {
+            View pad = root.findViewById(id(step.substring(6)));
+            long time = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(time, time + i * 20, action, pad.getWidth() * (0.1f + 0.08f * i),
+                        pad.getHeight() * (i % 2 == 0 ? 0.4f : 0.6f), 0);
+                pad.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        } else if (step.startsWith("pick:")) {
+            String path = step.substring(5);
+            Intent request = outside;
+            if (request == null || !(Intent.ACTION_GET_CONTENT.equals(request.getAction())
+                    || "com.android.camera.action.CROP".equals(request.getAction()))) {
+                throw new IllegalStateException("no picker is open");
+            }
+            outside = null;
+            Intent picked = path.isEmpty() ? null : new Intent().setData(Uri.fromFile(new File(path).getAbsoluteFile()));
+            if (picked != null && request.getBooleanExtra("return-data", false)) {
+                picked.putExtra("data", BitmapFactory.decodeFile(path));
+            }
+            shadowOf(current()).receiveResult(request, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, picked);
         } else if (step.equals("back") && dialog != null) {
             dialog.onBackPressed();
         } else if (step.equals("back")) {
             current().onBackPressed();
         }
         return settle();
+    }
+
+    private static int id(String name) {
+        return current().getResources().getIdentifier(name, "id", current().getPackageName());
+    }
+
+    /** The first list or scroll view on screen that can still scroll down. */
+    private static View scrollable(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.canScrollVertically(1) && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The dialog that the current screen shows, if any. */
@@ -296,11 +367,19 @@ public class Start {
 
     private static void show(Activity activity) {
         System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts(activity));
-        View root = activity.getWindow().getDecorView();
+        draw(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        View top = top();
+        if (top != activity.getWindow().getDecorView()) {
+            System.out.println("ON TOP: " + texts(top));
+            draw(top, activity.getClass().getSimpleName() + "-top");
+        }
+    }
+
+    private static void draw(View root, String name) {
         try {
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File png = new File("target/screen-" + activity.getClass().getSimpleName() + ".png");
+            File png = new File("target/screen-" + name + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -5,10 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -326,11 +323,7 @@ public class OrderJobsTest {
         assertEquals(SignNameActivity.class, sign.getClass());
         Start.act("click:@submit_tv");
         assertEquals("请先签名", toast());
-        View pad = sign.findViewById(R.id.sign_view);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 60, 0));
+        Start.act("draw:@sign_view");
         Start.act("click:@submit_tv");
         assertEquals(ServiceBillActivity.class, waitFor(ServiceBillActivity.class).getClass());
         assertTrue(screen().contains("已签名"));
