@@ -330,7 +330,7 @@ class Api {
         for (JsonObject t : all("orders", "orderCode", "REGISTRATION")) {
             if (matches(t, r, "serviceType", "serviceType") && matches(t, r, "serviceLocation", "serviceLocation", "fullAddress", "cityCode")
                     && matches(t, r, search ? "serviceCategory" : "technologyDirection", "serviceCategoroy", "techDirectionId")
-                    && matches(t, r, "cityCode", "cityCode") && matches(t, r, "keyword", "serviceContent", "serviceName", "serviceType", "fullAddress")
+                    && s(t, "cityCode").startsWith(r.s("cityCode").replaceAll("(00)+$", "")) && matches(t, r, "keyword", "serviceContent", "serviceName", "serviceType", "fullAddress")
                     && s(t, "creatDate").compareTo(since) >= 0) {
                 l.add(t);
             }

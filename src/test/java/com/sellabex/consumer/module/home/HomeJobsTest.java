@@ -132,6 +132,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void searchByACityFindsTheDemandsOfItsDistricts() {
+        logIn("13800000001", "test1234");
+        Start.act("click:@search_tv");
+        Start.act("click:搜索");
+        Start.act("click:@location_type_rb");
+        Start.act("click:广东省");
+        Start.act("click:深圳市");
+        assertTrue(texts().contains("新办公室 4 台交换机安装与配置"));
+        assertFalse(texts().contains("服务器无法开机，需要上门检修"));
+    }
+
+    @Test
     public void publishADemandWithDevicesFromAServiceType() {
         logIn("13800000001", "test1234");
         Start.act("click:安装调试");
