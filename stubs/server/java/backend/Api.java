@@ -396,7 +396,7 @@ class Api {
         boolean company = p != null && p.has("departmentId");
         return o("ticketId", s(t, "ticketId"), "ticketIds", s(t, "ticketId"), "serviceName", s(t, "serviceName"), "serviceType", s(t, "serviceType"),
                 "serviceCategory", s(t, "serviceCategoroy"), "serviceDate", s(t, "serviceDate"), "serviceTime", s(t, "serviceDate"), "invoiceAmount", s(t, "totalprice"),
-                "revenue", s(t, "revenue"), "appellation", name(p), "workers", name(p), "departmentId", company ? pid(p) : "", "enterpriseName", company ? name(p) : "",
+                "revenue", s(t, "revenue"), "appellation", name(p), "workers", name(p), "departmentId", company ? pid(p) : "", "employeeId", company ? pid(p) : "", "enterpriseName", company ? name(p) : "",
                 "createDate", s(t, "creatDate"), "signTime", s(t, "signTime"), "waitingTime", s(t, "waitingTime"), "requirement", s(t, "serviceContent"), "userId", s(t, "_owner"));
     }
 
@@ -1037,7 +1037,7 @@ class Api {
             String id = id("inv");
             JsonObject inv = o("invoiceId", id, "id", id, "invoiceNo", "FP" + id.substring(3), "_owner", r.uid(), "userId", r.uid(), "ticketIds", r.s("ticketIds"),
                     "createDate", now(), "serviceName", s(first, "serviceName"), "workers", s(first, "workers"), "appellation", s(first, "appellation"),
-                    "departmentId", s(first, "departmentId"), "enterpriseName", s(first, "enterpriseName"));
+                    "departmentId", s(first, "departmentId"), "employeeId", s(first, "employeeId"), "enterpriseName", s(first, "enterpriseName"));
             arr("invoices").add(inv);
             return saveInvoice(r, inv);
         });
