@@ -151,6 +151,7 @@ public class CancelEngineerActivity extends BaseActivity {
                 reason = reasonEditText.getText().toString();
                 // Only a completely empty field is rejected; text of spaces is sent as typed.
                 if(reason.equals("")){
+                    reason = getResources().getString(R.string.other_reason);
                     //请输入其他取消订单的原因
                     MessageUtils.showToastResId(this, R.string.describe_your_other_reason);
                     return;

@@ -194,6 +194,7 @@ public class CancelOrderActivity extends BaseActivity {
                 reason = reasonEditText.getText().toString();
                 // Only an exactly empty field is rejected.
                 if(reason.equals("")){
+                    reason = getResources().getString(R.string.other_reason);
                     //请输入其他取消订单的原因
                     MessageUtils.showToastResId(this, R.string.describe_your_other_reason);
                     return;

@@ -173,6 +173,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aReasonTypedAfterTheEmptyReasonPromptIsSent() {
+        open("T102", null, "新办公室 4 台交换机安装与配置");
+        Start.act("click:取消订单");
+        Start.act("click:其他原因");
+        Start.act("click:提交");
+        assertEquals("请描述您的其他原因", toast());
+        Start.act("type:activity_cancel_order_et=预算取消");
+        assertEquals(MainActivity.class, Start.act("click:提交").getClass());
+        assertEquals("预算取消", order("T102").get("_cancelReason").getAsString());
+    }
+
+    @Test
     public void paidOrdersOfferNoCancel() {
         open("T104", null, "每日巡检并记录");
         assertFalse(screen().contains("取消订单"));
