@@ -246,11 +246,9 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
 
                                         try {
 
-                                            // The cut length comes from creatDate, minus 3. A
-                                            // 19-character creatDate keeps the first 16 characters
-                                            // of the sign time. A null value or a shorter string
-                                            // falls back to the full text.
-                                            doTimeView.setText(order.getSignTime().substring(0, order.getCreatDate().length() - 3));
+                                            // Cut to 16 characters (yyyy-MM-dd HH:mm). A null value
+                                            // or a shorter string falls back to the full text.
+                                            doTimeView.setText(order.getSignTime().substring(0, 16));
                                         } catch (Exception e) {
 
                                             doTimeView.setText(order.getSignTime());
@@ -259,7 +257,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
 
                                         try {
 
-                                            doTimeView.setText(order.getWaitingTime().substring(0, order.getCreatDate().length() - 3));
+                                            doTimeView.setText(order.getWaitingTime().substring(0, 16));
                                         } catch (Exception e) {
 
                                             doTimeView.setText(order.getWaitingTime());
@@ -268,7 +266,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
 
                                     try {
 
-                                        checkTimeView.setText(order.getWaitingTime().substring(0, order.getCreatDate().length() - 3));
+                                        checkTimeView.setText(order.getWaitingTime().substring(0, 16));
                                     } catch (Exception e) {
 
                                         checkTimeView.setText(order.getWaitingTime());
@@ -529,8 +527,8 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
             TextView signLocal = rightView.findViewById(R.id.signUpLocal);
 
             if (order != null) {
-                // Same cut as in loadOrderDetail, sized from creatDate's length minus 3.
-                signupTime.setText(order.getSignTime().substring(0, order.getCreatDate().length() - 3));
+                // Same cut to 16 characters as in loadOrderDetail.
+                signupTime.setText(order.getSignTime().substring(0, 16));
                 signLocal.setText(order.getDescribe());
             }
             drawerContainer.addView(rightView);
@@ -566,8 +564,8 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
             topTxt.setText(R.string.engineer_do_start);
             thirdText.setText(R.string.start_time);
             fourText.setText(R.string.now_record);
-            // The time is trimmed to creatDate's length minus 3, as elsewhere on this screen.
-            signupTime.setText(order.getImplementTime().substring(0, order.getCreatDate().length() - 3));
+            // The time is cut to 16 characters, as elsewhere on this screen.
+            signupTime.setText(order.getImplementTime().substring(0, 16));
 
             flag = "start";
         } else if (i == 2) {
@@ -575,7 +573,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
             topTxt.setText(R.string.engineer_do_finished);
             thirdText.setText(R.string.finish_time);
             fourText.setText(R.string.do_record);
-            signupTime.setText(order.getFinishDate().substring(0, order.getCreatDate().length() - 3));
+            signupTime.setText(order.getFinishDate().substring(0, 16));
 
             flag = "end";
         }
