@@ -75,7 +75,7 @@ public class HomeJobsTest {
         logIn("13800000001", "test1234");
         List<String> home = texts();
         assertTrue(home.contains("北京 服务器故障处理 800元"));
-        assertTrue(home.contains("服务器与存储维护八年经验"));
+        assertTrue(home.contains("李工"));
         assertTrue(home.contains("新办公室 4 台交换机安装与配置"));
         ((ViewGroup) Start.current().findViewById(com.sellabex.consumer.R.id.home_banner)).getChildAt(0).performClick();
         assertEquals(H5WebActivity.class, Start.settle().getClass());
