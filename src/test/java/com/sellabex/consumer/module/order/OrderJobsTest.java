@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs D and E: my orders, the order-detail flow and payment. A tall screen shows every order row without scrolling. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2400dp")
 public class OrderJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -329,7 +329,7 @@ public class OrderJobsTest {
 
     @Test
     public void confirmTheServiceResultWithASignature() {
-        open("T103", "SERVICE_CONFIRM", "更换故障硬盘并重建 RAID");
+        open("T108", null, "更换故障内存并做压力测试");
         assertEquals(ServiceBillActivity.class, Start.act("click:服务结果确认").getClass());
         assertTrue(screen().contains("问题是否已解决"));
         Start.act("click:@submit_tv");
@@ -348,7 +348,7 @@ public class OrderJobsTest {
         assertTrue(screen().contains("已签名"));
         assertEquals(OrderDetailActivity.class, Start.act("click:@submit_tv").getClass());
         assertEquals("提交成功", toast());
-        assertEquals("ACCEPTANCE", code("T103"));
+        assertEquals("ACCEPTANCE", code("T108"));
     }
 
     @Test
