@@ -75,7 +75,7 @@ public class HomeJobsTest {
         logIn("13800000001", "test1234");
         List<String> home = texts();
         assertTrue(home.contains("北京 服务器故障处理 800元"));
-        assertTrue(home.contains("服务器与存储维护八年经验"));
+        assertTrue(home.contains("李工"));
         assertTrue(home.contains("新办公室 4 台交换机安装与配置"));
         ((ViewGroup) Start.current().findViewById(com.sellabex.consumer.R.id.home_banner)).getChildAt(0).performClick();
         assertEquals(H5WebActivity.class, Start.settle().getClass());
@@ -129,6 +129,18 @@ public class HomeJobsTest {
         Start.act("click:@time_type_rb");
         Start.act("click:最近一天");
         assertEquals("最近一天", ((TextView) Start.current().findViewById(com.sellabex.consumer.R.id.time_type_rb)).getText().toString());
+    }
+
+    @Test
+    public void searchByACityFindsTheDemandsOfItsDistricts() {
+        logIn("13800000001", "test1234");
+        Start.act("click:@search_tv");
+        Start.act("click:搜索");
+        Start.act("click:@location_type_rb");
+        Start.act("click:广东省");
+        Start.act("click:深圳市");
+        assertTrue(texts().contains("新办公室 4 台交换机安装与配置"));
+        assertFalse(texts().contains("服务器无法开机，需要上门检修"));
     }
 
     @Test

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs D and E: my orders, the order-detail flow and payment. A tall screen shows every order row without scrolling. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2400dp")
 public class OrderJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -167,6 +167,18 @@ public class OrderJobsTest {
         assertEquals(MainActivity.class, Start.act("click:提交").getClass());
         assertEquals("CANCEL", code("T102"));
         assertEquals("需求取消", order("T102").get("_cancelReason").getAsString());
+    }
+
+    @Test
+    public void aReasonTypedAfterTheEmptyReasonPromptIsSent() {
+        open("T102", null, "新办公室 4 台交换机安装与配置");
+        Start.act("click:取消订单");
+        Start.act("click:其他原因");
+        Start.act("click:提交");
+        assertEquals("请描述您的其他原因", toast());
+        Start.act("type:activity_cancel_order_et=预算取消");
+        assertEquals(MainActivity.class, Start.act("click:提交").getClass());
+        assertEquals("预算取消", order("T102").get("_cancelReason").getAsString());
     }
 
     @Test
@@ -314,7 +326,7 @@ public class OrderJobsTest {
 
     @Test
     public void confirmTheServiceResultWithASignature() {
-        open("T103", "SERVICE_CONFIRM", "更换故障硬盘并重建 RAID");
+        open("T108", null, "更换故障内存并做压力测试");
         assertEquals(ServiceBillActivity.class, Start.act("click:服务结果确认").getClass());
         assertTrue(screen().contains("问题是否已解决"));
         Start.act("click:@submit_tv");
@@ -329,7 +341,7 @@ public class OrderJobsTest {
         assertTrue(screen().contains("已签名"));
         assertEquals(OrderDetailActivity.class, Start.act("click:@submit_tv").getClass());
         assertEquals("提交成功", toast());
-        assertEquals("ACCEPTANCE", code("T103"));
+        assertEquals("ACCEPTANCE", code("T108"));
     }
 
     @Test
