@@ -97,6 +97,7 @@ public class ServiceJobsTest {
         }
         assertEquals(Intent.ACTION_GET_CONTENT, Start.outside.getAction());
         shadowOf(Start.current()).receiveResult(Start.outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        System.gc(); // a collection while the upload token is requested loses no upload
         for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Start.settle();
         }

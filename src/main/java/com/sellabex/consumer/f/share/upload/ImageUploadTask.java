@@ -14,11 +14,16 @@ import com.sellabex.consumer.view.dialog.LoadingDialog;
 
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Fetches an upload token, uploads imagePath, then reports the server key to the callback; acts as
  * the view for ApiRequest and as the upload handler.
  */
 public class ImageUploadTask implements MvpView, UpCompletionHandler {
+    /** The presenter holds its view weakly, so a task keeps itself here until its token request answers. */
+    private static final Set<ImageUploadTask> awaitingToken = new HashSet<>();
     private String imagePath;
     private ApiRequest presenter;
     private LoadingDialog loadingDialog;
@@ -39,6 +44,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
      */
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
+        awaitingToken.add(this);
         // 先获取上传token，结果在handleView中处理
         presenter.requestPictureToken(0);
     }
@@ -60,6 +66,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
 
     @Override
     public void handleView(int requestCode, Object data) {
+        awaitingToken.remove(this);
         // The whole response is taken as the token; requestCode is not checked, so any success
         // from presenter lands here.
         String uploadToken = data.toString();
@@ -76,6 +83,7 @@ public class ImageUploadTask implements MvpView, UpCompletionHandler {
 
     @Override
     public void handleError(int requestCode, int errorCode, String error) {
+        awaitingToken.remove(this);
         closeLoading();
         MessageUtils.showToast(context, error);
     }
