@@ -90,12 +90,9 @@ public class TimePickerView extends BasePickerView {
             final int field = FIELDS[i];
             NumberPicker picker = new NumberPicker(context);
             if (field == Calendar.MONTH) {
-                picker.setFormatter(new NumberPicker.Formatter() {
-                    @Override
-                    public String format(int value) {
-                        return String.valueOf(value + 1);
-                    }
-                });
+                // Months 0 to 11 show as 1 to 12 (a formatter's first value would show blank).
+                picker.setMaxValue(11);
+                picker.setDisplayedValues(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"});
             }
             picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override

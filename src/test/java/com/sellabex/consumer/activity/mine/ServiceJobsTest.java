@@ -5,21 +5,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.ListView;
 
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import com.sellabex.consumer.AppState;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.Start;
 import com.sellabex.consumer.achuanxin.ChatActivity;
-import com.sellabex.consumer.bean.web.H5Interface;
 import com.sellabex.consumer.f.share.UserSession;
 import com.sellabex.consumer.module.MainActivity;
 import com.sellabex.consumer.module.login.LoginActivity;
@@ -31,15 +24,12 @@ import com.sellabex.consumer.module.web.H5WebActivity;
 import com.sellabex.consumer.module.web.StaticWebActivity;
 import com.sellabex.consumer.view.dialog.CustomerServiceDialog;
 import com.sellabex.consumer.view.dialog.OrderContactListDialog;
-import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,11 +57,6 @@ public class ServiceJobsTest {
         assertEquals(MainActivity.class, AppState.logIn("13800000001", "test1234").getClass());
     }
 
-    private Activity pushClick(String customContent) {
-        XGPushManager.sendClick(customContent);
-        return Start.launchApp();
-    }
-
     private List<String> dialogTexts() {
         Dialog dialog = Start.dialog();
         return Start.texts(dialog.getWindow().getDecorView());
@@ -79,15 +64,6 @@ public class ServiceJobsTest {
 
     private String loadedUrl() {
         return shadowOf((WebView) Start.current().findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
-    private H5Interface bridge() {
-        return (H5Interface) shadowOf((WebView) Start.current().findViewById(R.id.webView)).getJavascriptInterface("synopsis");
-    }
-
-    private void receive(String from, String text) {
-        EMClient.getInstance().chatManager().receiveMessage(new EMMessage(from, EMClient.getInstance().getCurrentUser(), new EMTextMessageBody(text)));
-        Start.settle();
     }
 
     private void pickPhoto() throws Exception {
@@ -103,14 +79,6 @@ public class ServiceJobsTest {
         }
     }
 
-    /** A tap on the list row that shows the text (a ListView takes item clicks, not its rows' clicks). */
-    private void shake() {
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{40f, 0f, 0f}).build());
-        Start.settle();
-    }
-
     @Test
     public void sendAdviceThenSeeIt() {
         logIn();
@@ -123,6 +91,9 @@ public class ServiceJobsTest {
         assertEquals("您的建议已收到!感谢!我们会尽快答复您", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) Start.current().findViewById(R.id.adviceViewPager)).getCurrentItem());
         assertEquals("me@example.com", backend.Server.record("advice", "adviceTitle", "希望支持发票邮寄").get("contantMail").getAsString());
+        assertFalse(Start.texts(Start.current()).contains("希望支持发票邮寄"));
+        Start.act("pull");
+        assertTrue(Start.texts(Start.current()).contains("希望支持发票邮寄"));
     }
 
     @Test
@@ -175,10 +146,10 @@ public class ServiceJobsTest {
     @Test
     public void conversationsListShowsWhoWroteAndOpensTheChat() {
         logIn();
-        receive("e1002", "明天上午到现场");
+        Start.act("message:e1002=明天上午到现场");
         Start.act("click:消息");
         assertTrue(Start.texts(Start.current()).contains("王工"));
-        receive("e1002", "请准备机房门禁");
+        Start.act("message:e1002=请准备机房门禁");
         assertTrue(Start.texts(Start.current()).contains("请准备机房门禁"));
         assertEquals(ChatActivity.class, Start.act("click:王工").getClass());
         assertTrue(Start.texts(Start.current()).contains("王工：请准备机房门禁"));
@@ -187,14 +158,14 @@ public class ServiceJobsTest {
     @Test
     public void chatWithTheOrdersEngineer() {
         logIn();
-        assertEquals(OrderDetailActivity.class, pushClick("{\"ticketId\":\"T103\"}").getClass());
+        assertEquals(OrderDetailActivity.class, Start.act("push:{\"ticketId\":\"T103\"}").getClass());
         Start.act("click:@contact_ll");
         assertTrue(Start.dialog() instanceof OrderContactListDialog);
         assertEquals(ChatActivity.class, Start.act("click:@contact_chat_iv").getClass());
         assertEquals("李工", Start.texts(Start.current()).get(0));
         Start.act("type:chat_et=硬盘已到货");
         Start.act("click:发送");
-        receive("e1001", "好的，下午更换");
+        Start.act("message:e1001=好的，下午更换");
         List<String> texts = Start.texts(Start.current());
         assertTrue(texts.indexOf("李工：好的，下午更换") > texts.indexOf("我：硬盘已到货"));
     }
@@ -228,7 +199,7 @@ public class ServiceJobsTest {
     @Test
     public void phoneAContactOfTheOrder() {
         logIn();
-        pushClick("{\"ticketId\":\"T103\"}");
+        Start.act("push:{\"ticketId\":\"T103\"}");
         Start.act("click:@contact_ll");
         assertTrue(dialogTexts().contains("13900000011  领队"));
         Start.act("click:@contact_phone_iv");
@@ -271,7 +242,7 @@ public class ServiceJobsTest {
     @Test
     public void workStatementOfAnOrder() {
         logIn();
-        pushClick("{\"ticketId\":\"T103\"}");
+        Start.act("push:{\"ticketId\":\"T103\"}");
         assertEquals(StaticWebActivity.class, Start.act("click:查看协议").getClass());
         assertEquals("工作说明书", Start.texts(Start.current()).get(0));
         assertTrue(loadedUrl().startsWith("https://www.helpdesk-app.example/app//agreement/jobdescription.html?access_token="
@@ -283,22 +254,20 @@ public class ServiceJobsTest {
         logIn();
         assertEquals(H5WebActivity.class, Start.act("click:北京 服务器故障处理 800元").getClass());
         assertEquals("https://www.helpdesk-app.example/app/help/help_14.html", loadedUrl());
-        WebView webView = (WebView) Start.current().findViewById(R.id.webView);
-        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "故障处理指南");
+        Start.act("title:故障处理指南");
         assertEquals("故障处理指南", Start.texts(Start.current()).get(0));
-        bridge().backToUserCenter();
-        assertEquals(MainActivity.class, Start.settle().getClass());
+        assertEquals(MainActivity.class, Start.act("js:backToUserCenter").getClass());
     }
 
     @Test
     public void pushOpensOrderLinkOrMain() {
         logIn();
-        assertEquals(OrderDetailActivity.class, pushClick("{\"ticketId\":\"T102\"}").getClass());
-        assertEquals(H5WebActivity.class, pushClick("{\"linkUrl\":\"https://www.helpdesk-app.example/app/help/help_15.html\"}").getClass());
+        assertEquals(OrderDetailActivity.class, Start.act("push:{\"ticketId\":\"T102\"}").getClass());
+        assertEquals(H5WebActivity.class, Start.act("push:{\"linkUrl\":\"https://www.helpdesk-app.example/app/help/help_15.html\"}").getClass());
         assertEquals("https://www.helpdesk-app.example/app/help/help_15.html", loadedUrl());
-        assertEquals(OrderDetailActivity.class, pushClick("{\"linkUrl\":\"szbb://orderDetail?ticketId=T103\"}").getClass());
+        assertEquals(OrderDetailActivity.class, Start.act("push:{\"linkUrl\":\"szbb://orderDetail?ticketId=T103\"}").getClass());
         assertTrue(Start.texts(Start.current()).contains("编号：SN20250603103"));
-        assertEquals(MainActivity.class, pushClick("not json").getClass());
+        assertEquals(MainActivity.class, Start.act("push:not json").getClass());
         assertEquals(MainActivity.class, Start.launchApp().getClass());
     }
 
@@ -307,15 +276,12 @@ public class ServiceJobsTest {
         logIn();
         Start.act("click:我的");
         Start.act("click:常见问题");
-        bridge().getUserInfo();
-        Start.settle();
+        Start.act("js:getUserInfo");
         assertEquals("javascript:sendUserInfo('" + UserSession.getInstance().getAccessToken(context) + "','u1','CONSUMER')", loadedUrl());
-        bridge().selectServiceTime();
-        Start.settle();
+        Start.act("js:selectServiceTime");
         Start.act("click:确定");
         assertTrue(loadedUrl().matches("javascript:getSelectServiceTime\\('\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00'\\)"));
-        bridge().h5Share("https://www.consumer-app.example/app/share?id=1", "标题", "内容");
-        Start.settle();
+        Start.act("js:h5Share=https://www.consumer-app.example/app/share?id=1|标题|内容");
         Start.act("click:微信好友");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(StaticWebActivity.class, Start.current().getClass());
@@ -326,20 +292,16 @@ public class ServiceJobsTest {
         logIn();
         Start.act("click:我的");
         Start.act("click:常见问题");
-        bridge().contact("");
+        Start.act("js:contact=");
         assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
-        bridge().contact("[{\"shortName\":\"张工\",\"phone\":\"13900000099\",\"userId\":\"e1001\",\"chatByPhone\":\"1\",\"chatOnline\":\"1\",\"type\":\"实施工程师\",\"isLeader\":\"0\"}]");
-        Start.settle();
+        Start.act("js:contact=[{\"shortName\":\"张工\",\"phone\":\"13900000099\",\"userId\":\"e1001\",\"chatByPhone\":\"1\",\"chatOnline\":\"1\",\"type\":\"实施工程师\",\"isLeader\":\"0\"}]");
         assertTrue(dialogTexts().contains("张工"));
         Start.act("back");
-        bridge().toOrderDetail("SP1");
-        assertEquals(SparePartActivity.class, Start.settle().getClass());
+        assertEquals(SparePartActivity.class, Start.act("js:toOrderDetail=SP1").getClass());
         Start.act("back");
-        bridge().payOrder("P100", "0.01", "SP1", "SPARE");
-        assertEquals(PayActivity.class, Start.settle().getClass());
+        assertEquals(PayActivity.class, Start.act("js:payOrder=P100|0.01|SP1|SPARE").getClass());
         Start.act("back");
-        bridge().onApiError("401");
-        assertEquals(LoginActivity.class, Start.settle().getClass());
+        assertEquals(LoginActivity.class, Start.act("js:onApiError=401").getClass());
     }
 
     @Test
@@ -353,20 +315,18 @@ public class ServiceJobsTest {
 
     @Test
     public void shakeOffersServiceOrComplaintWhenLoggedIn() {
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(manager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Start.launch();
-        shake();
+        Start.act("shake");
         assertNull(Start.dialog());
         Start.act("type:phone_ed=13800000001");
         Start.act("type:pwd_ed=test1234");
         Start.act("click:登录");
-        shake();
+        Start.act("shake");
         assertTrue(Start.dialog() instanceof CustomerServiceDialog);
         Start.act("back");
         assertTrue(Start.dialog().isShowing());
         assertEquals(OpinionActivity.class, Start.act("click:投诉建议").getClass());
-        shake();
+        Start.act("shake");
         assertEquals(ChatActivity.class, Start.act("click:联系客服").getClass());
     }
 }

@@ -2,7 +2,6 @@ package com.sellabex.consumer.module.home;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -77,8 +76,7 @@ public class HomeJobsTest {
         assertTrue(home.contains("北京 服务器故障处理 800元"));
         assertTrue(home.contains("李工"));
         assertTrue(home.contains("新办公室 4 台交换机安装与配置"));
-        ((ViewGroup) Start.current().findViewById(com.sellabex.consumer.R.id.home_banner)).getChildAt(0).performClick();
-        assertEquals(H5WebActivity.class, Start.settle().getClass());
+        assertEquals(H5WebActivity.class, Start.act("click:@home_banner").getClass());
         Start.act("back");
         assertEquals(H5WebActivity.class, Start.act("click:北京 服务器故障处理 800元").getClass());
         Start.act("back");

@@ -87,7 +87,7 @@ public class AccountJobsTest {
         Start.act("click:验证码登录");
         Start.act("type:phone_ed=13800000001");
         Start.act("click:获取验证码");
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("13800000001"));
+        Start.act("code:ver_code_ed=13800000001");
         assertEquals(MainActivity.class, Start.act("click:登录").getClass());
     }
 
@@ -99,7 +99,7 @@ public class AccountJobsTest {
         assertEquals(RegisterActivity.class, Start.act("back").getClass());
         Start.act("type:phone_ed=13800000099");
         Start.act("click:获取验证码");
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("13800000099"));
+        Start.act("code:ver_code_ed=13800000099");
         Start.act("type:pwd_ed=12345");
         Start.act("click:@register_tv");
         assertEquals("密码至少为6位", ShadowToast.getTextOfLatestToast());
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         Start.act("click:忘记密码");
         Start.act("type:phone_ed=13800000001");
         Start.act("click:获取验证码");
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("13800000001"));
+        Start.act("code:ver_code_ed=13800000001");
         Start.act("type:new_pwd_ed=changed99");
         assertEquals(LoginActivity.class, Start.act("click:提交").getClass());
         Start.act("type:phone_ed=13800000001");
@@ -139,7 +139,7 @@ public class AccountJobsTest {
         assertEquals(WXLoginActivity.class, Start.act("click:微信登录").getClass());
         Start.act("type:phone_ed=13800000001");
         Start.act("click:获取验证码");
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("13800000001"));
+        Start.act("code:ver_code_ed=13800000001");
         assertEquals(MainActivity.class, Start.act("click:登录").getClass());
         UserSession.getInstance().logout(Start.current());
         Start.launch();

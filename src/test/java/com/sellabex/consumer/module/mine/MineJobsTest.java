@@ -17,7 +17,6 @@ import com.sellabex.consumer.activity.mine.IdentityApproveActivity;
 import com.sellabex.consumer.activity.mine.IdentityCommitActivity;
 import com.sellabex.consumer.activity.mine.InputIdentityActivity;
 import com.sellabex.consumer.activity.mine.LookWeChatActivity;
-import com.sellabex.consumer.bean.web.H5Interface;
 import com.sellabex.consumer.f.share.UserSession;
 import com.sellabex.consumer.module.MainActivity;
 import com.sellabex.consumer.module.login.LoginActivity;
@@ -214,7 +213,7 @@ public class MineJobsTest {
         assertEquals(ChangePhoneActivity.class, Start.act("click:@user_phone_ll").getClass());
         Start.act("type:activity_changephoneNum=13800000077");
         Start.act("click:@ver_code_btn");
-        Start.act("type:activtiy_changePhonecode=" + backend.Server.lastCode("13800000077"));
+        Start.act("code:activtiy_changePhonecode=13800000077");
         assertEquals(LoginActivity.class, Start.act("click:完成").getClass());
         assertEquals("修改手机号码成功, 请重新登录!", ShadowToast.getTextOfLatestToast());
         Start.act("type:phone_ed=13800000077");
@@ -254,7 +253,7 @@ public class MineJobsTest {
         Start.act("type:ver_code_ed=000000");
         assertEquals(BindEmailActivity.class, Start.act("click:提交").getClass());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("zhang@example.com"));
+        Start.act("code:ver_code_ed=zhang@example.com");
         assertEquals(UserInfoActivity.class, Start.act("click:提交").getClass());
         assertEquals("绑定邮箱成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts().contains("zhang@example.com"));
@@ -288,7 +287,7 @@ public class MineJobsTest {
         Start.act("click:@submit_tv");
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         Start.act("click:获取验证码");
-        Start.act("type:ver_code_ed=" + backend.Server.lastCode("13800000001"));
+        Start.act("code:ver_code_ed=13800000001");
         Start.act("type:new_pwd_ed=12345");
         Start.act("click:@submit_tv");
         assertEquals("新密码至少为6位", ShadowToast.getTextOfLatestToast());
@@ -334,10 +333,7 @@ public class MineJobsTest {
         String url = shadowOf((android.webkit.WebView) Start.current().findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url.startsWith("https://www.helpdesk-app.example/app//rewardPoints/rewardPoints_c.html?token="));
         assertTrue(url.endsWith(UserSession.getInstance().getAccessToken(context)));
-        H5Interface page = (H5Interface) shadowOf((android.webkit.WebView) Start.current().findViewById(R.id.webView))
-                .getJavascriptInterface("synopsis");
-        page.goTobangbangInviteWithCodeWithResultWithTitle("INV001", "邀请好友", "一起来");
-        Start.settle();
+        Start.act("js:goTobangbangInviteWithCodeWithResultWithTitle=INV001|邀请好友|一起来");
         assertTrue(dialogTexts().contains("微信好友"));
         Start.act("click:微信好友");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());

@@ -141,9 +141,14 @@ public class OrderJobsTest {
     public void changeTheServiceDateAndRaiseTheBudgetBeforeChoosing() {
         open("T102", null, "新办公室 4 台交换机安装与配置");
         Start.act("click:修改时间");
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        Start.act("wheel:0=" + year);
+        Start.act("wheel:1=1");
+        Start.act("wheel:2=20");
+        Start.act("wheel:3=14");
         Start.act("click:确定");
         String date = order("T102").get("serviceDate").getAsString();
-        assertFalse(date.equals("2025-07-15"));
+        assertEquals(year + "-01-20 14:", date.substring(0, 14));
         assertTrue(screen().contains(date.substring(0, 16)));
 
         Start.act("click:增加预算");
@@ -355,8 +360,15 @@ public class OrderJobsTest {
         assertEquals("FINISH", code("T105"));
         assertTrue(dialogTexts().contains("评价工程师"));
         Start.act("click:中评");
+        Start.act("rate:@on_time_bar=3");
+        Start.act("rate:@attitude_bar=4");
+        Start.act("rate:@standard_bar=2");
+        Start.act("rate:@ability_bar=1");
         Start.act("type:popup_bottom_engineer_score_et=按时完成");
         assertEquals(MainActivity.class, Start.act("click:@popup_bottom_engineer_score_btn").getClass());
+        JsonObject score = backend.Server.record("evaluations", "ticketId", "T105").getAsJsonObject("engineerScore");
+        assertEquals("3 4 2 1 5", score.get("onTimeScore").getAsString() + " " + score.get("satisfaction").getAsString() + " "
+                + score.get("standardScore").getAsString() + " " + score.get("speciality").getAsString() + " " + score.get("serviceQuality").getAsString());
         assertEquals("评价成功", toast());
         assertEquals("1", order("T105").get("isEvaluate").getAsString());
         assertEquals("3", backend.Server.record("providers", "departmentId", "d2001").get("midNum").getAsString());

@@ -1,6 +1,5 @@
 package com.sellabex.consumer.activity.mine.fp;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.sellabex.consumer.AppState;
@@ -28,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +50,7 @@ public class InvoiceJobsTest {
 
     private Activity openFromPush(String invoiceId) {
         logIn();
-        XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=" + invoiceId + "\"}");
-        return Start.launchApp();
+        return Start.act("push:{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=" + invoiceId + "\"}");
     }
 
     private List<String> texts() {
@@ -71,34 +69,6 @@ public class InvoiceJobsTest {
         ListView list = (ListView) view(listIdName);
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         return Start.settle();
-    }
-
-    private Activity pickFromPopup(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        if (content instanceof ListView || content.findViewById(android.R.id.list) != null) {
-            content = content instanceof ListView ? content : content.findViewById(android.R.id.list);
-        }
-        ListView list = findList(content);
-        list.measure(0, 0);
-        list.layout(0, 0, 500, 1000);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        return Start.settle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Draws a few frames, which Robolectric does not, so that a drawer's slide runs to its end. */
@@ -208,10 +178,10 @@ public class InvoiceJobsTest {
         openFromPush("inv2");
         assertEquals(ExpressActivity.class, Start.act("click:快递寄送").getClass());
         Start.act("click:请选择快递公司");
-        pickFromPopup(0);
+        Start.act("click:顺丰速运");
         assertTrue(texts().contains("顺丰速运"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertEquals(CaptureActivity.class, Start.act("click:扫一扫").getClass());
+        Start.act("click:扫一扫");
+        assertEquals(CaptureActivity.class, Start.act("allow").getClass());
         ((EditText) findEdit(Start.current().getWindow().getDecorView())).setText("SF1234567890");
         assertEquals(ExpressActivity.class, Start.act("click:确定").getClass());
         assertEquals("SF1234567890", ((EditText) view("activity_express_et_no")).getText().toString());
@@ -251,9 +221,21 @@ public class InvoiceJobsTest {
         Start.act("click:@alltitle_liucheng");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, menu.findViewById(context.getResources().getIdentifier("textview_contact_customer", "id", context.getPackageName())).getVisibility());
-        menu.findViewById(context.getResources().getIdentifier("textview_contact_service", "id", context.getPackageName())).performClick();
-        assertEquals(ChatActivity.class, Start.settle().getClass());
+        assertEquals(ChatActivity.class, Start.act("click:@textview_contact_service").getClass());
         assertEquals("svc_agent", Start.current().getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void callTheNumberInARecordOnceTheCallIsAllowed() {
+        openFromPush("inv2");
+        Start.act("click:13900000012");
+        Start.act("click:呼叫");
+        Start.act("deny");
+        assertNull(Start.outside);
+        Start.act("click:13900000012");
+        Start.act("click:呼叫");
+        Start.act("allow");
+        assertEquals("tel:13900000012", Start.outside.getDataString());
     }
 
     @Test
@@ -268,8 +250,7 @@ public class InvoiceJobsTest {
         Start.act("back");
         Start.act("back");
 
-        XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv2\"}");
-        Start.launchApp();
+        Start.act("push:{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv2\"}");
         assertEquals(InvoicerActivity.class, Start.act("click:@activity_invoice_detail_rl_info").getClass());
         assertTrue(texts().containsAll(java.util.Arrays.asList("驻场值守", "3000.00", "设备巡检", "1200.00")));
         assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:设备巡检").getClass());
@@ -382,8 +363,7 @@ public class InvoiceJobsTest {
         assertFalse(texts().contains("重开发票"));
         assertFalse(texts().contains("撤回发票"));
 
-        XGPushManager.sendClick("{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv9\"}");
-        assertEquals(InvoiceDetailActivity.class, Start.launchApp().getClass());
+        assertEquals(InvoiceDetailActivity.class, Start.act("push:{\"linkUrl\":\"szbb://invoiceDetail?invoiceId=inv9\"}").getClass());
         assertEquals("数据不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import com.sellabex.consumer.AppState;
 import com.sellabex.consumer.R;
 import com.sellabex.consumer.Start;
-import com.sellabex.consumer.bean.web.H5Interface;
 import com.sellabex.consumer.f.share.UserSession;
 import com.sellabex.consumer.module.MainActivity;
 import com.sellabex.consumer.module.home.demand.address.SelectAddressActivity;
@@ -77,10 +76,6 @@ public class SpareJobsTest {
         return ((PageWebView) Shadow.extract(webView())).loaded;
     }
 
-    private H5Interface bridge() {
-        return (H5Interface) shadowOf(webView()).getJavascriptInterface("synopsis");
-    }
-
     private String page(String path) {
         return "https://www.app-host.example/app/sparepart/index_c.html\\?v=\\d+#/" + path + "\\?token="
                 + UserSession.getInstance().getAccessToken(context);
@@ -111,19 +106,16 @@ public class SpareJobsTest {
         assertTrue(pageUrl(), pageUrl().matches(page("create_requirement") + "&sparepartType=1"));
         assertEquals(pageUrl(), loaded().get(0));
         assertEquals("javascript:refreshData()", loaded().get(1));
-        bridge().selectServiceLocation();
-        assertEquals(SelectAddressActivity.class, Start.settle().getClass());
+        assertEquals(SelectAddressActivity.class, Start.act("js:selectServiceLocation").getClass());
         Start.act("click:广东省广州市天河区体育西路3号");
         assertEquals(SparePartActivity.class, Start.act("click:确定").getClass());
         assertTrue(loaded().contains("javascript:getRegionDetailAddrCityCode('广东省广州市天河区','广东省广州市天河区体育西路3号','440106')"));
-        bridge().selectServicePhoto("onPartPhoto");
-        Start.settle();
+        Start.act("js:selectServicePhoto=onPartPhoto");
         pickPhoto(Activity.RESULT_OK);
         assertEquals("上传图片成功！", ShadowToast.getTextOfLatestToast());
         String call = loaded().get(loaded().size() - 1);
         assertTrue(call, call.matches("javascript:onPartPhoto\\('[^']+'\\)"));
-        bridge().onPublishSuccess();
-        assertEquals(MainActivity.class, Start.settle().getClass());
+        assertEquals(MainActivity.class, Start.act("js:onPublishSuccess").getClass());
     }
 
     @Test
@@ -146,20 +138,17 @@ public class SpareJobsTest {
         Start.act("click:订单");
         Start.act("click:备件订单");
         assertTrue(loaded().get(0), loaded().get(0).matches(page("orderlist")));
-        bridge().toOrderDetail("SP1");
-        assertEquals(SparePartActivity.class, Start.settle().getClass());
+        assertEquals(SparePartActivity.class, Start.act("js:toOrderDetail=SP1").getClass());
         assertTrue(pageUrl(), pageUrl().matches(page("order_detail") + "&orderId=SP1"));
-        shadowOf(webView()).getWebChromeClient().onReceivedTitle(webView(), "备件订单详情");
+        Start.act("title:备件订单详情");
         assertEquals("备件订单详情", Start.texts(Start.current()).get(0));
         Start.act("back");
         assertEquals("javascript:refreshData()", loaded().get(loaded().size() - 1));
-        bridge().contact("[{\"shortName\":\"赵工\",\"phone\":\"13900000077\",\"userId\":\"e1001\",\"chatByPhone\":\"1\",\"chatOnline\":\"1\",\"type\":\"配送员\",\"isLeader\":\"0\"}]");
-        Start.settle();
+        Start.act("js:contact=[{\"shortName\":\"赵工\",\"phone\":\"13900000077\",\"userId\":\"e1001\",\"chatByPhone\":\"1\",\"chatOnline\":\"1\",\"type\":\"配送员\",\"isLeader\":\"0\"}]");
         assertTrue(Start.dialog() instanceof OrderContactListDialog);
         assertTrue(Start.texts(Start.dialog().getWindow().getDecorView()).contains("赵工"));
         Start.act("back");
-        bridge().payOrder("SP1", "12.50", "P1", "2");
-        assertEquals(PayActivity.class, Start.settle().getClass());
+        assertEquals(PayActivity.class, Start.act("js:payOrder=SP1|12.50|P1|2").getClass());
         assertTrue(Start.texts(Start.current()).contains("¥12.50"));
         Start.act("click:内部结算");
         assertEquals(MainActivity.class, Start.act("click:确认支付").getClass());
@@ -171,15 +160,12 @@ public class SpareJobsTest {
     public void nothingPickedOrUploadFailedHandsThePageNothing() throws Exception {
         logIn();
         Start.act("click:@publish_parts_iv");
-        bridge().selectServiceLocation();
-        Start.settle();
+        Start.act("js:selectServiceLocation");
         Start.act("back");
         assertEquals(SparePartActivity.class, Start.current().getClass());
-        bridge().selectServicePhoto("onPartPhoto");
-        Start.settle();
+        Start.act("js:selectServicePhoto=onPartPhoto");
         pickPhoto(Activity.RESULT_CANCELED);
-        bridge().selectServicePhoto("onPartPhoto");
-        Start.settle();
+        Start.act("js:selectServicePhoto=onPartPhoto");
         backend.Server.stop();
         try {
             pickPhoto(Activity.RESULT_OK);
