@@ -474,7 +474,7 @@ public class Start {
     }
 
     /** Draws ten frames of a window, 50 ms apart, each at its time, as the phone does and Robolectric does not. */
-    private static void frames(View root) {
+    public static void frames(View root) {
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 10; i++) {
             try {

@@ -71,15 +71,6 @@ public class InvoiceJobsTest {
         return Start.settle();
     }
 
-    /** Draws a few frames, which Robolectric does not, so that a drawer's slide runs to its end. */
-    private void frames() {
-        for (int i = 0; i < 10; i++) {
-            View root = Start.current().getWindow().getDecorView();
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-    }
-
     private void revokedByServer(String id, String canReBill) {
         JsonObject inv = invoice(id);
         inv.addProperty("invoiceStatus", "invoRevoke");
@@ -244,7 +235,7 @@ public class InvoiceJobsTest {
         assertEquals(OrderUnInvoiceDetailActivity.class, Start.act("click:@activity_invoice_detail_rl_info").getClass());
         assertTrue(texts().containsAll(java.util.Arrays.asList("订单号：SN20250510106", "故障处理", "600.00", "李工", "更换电源", "2025-05-14 10:00")));
         Start.act("click:@include_signup_look_two");
-        frames();
+        Start.frames(Start.current().getWindow().getDecorView());
         assertTrue(texts().containsAll(java.util.Arrays.asList("服务商已开始服务", "当前记录")));
         assertEquals(1, ((android.widget.GridView) view("drawersecondview_gv")).getAdapter().getCount());
         Start.act("back");
