@@ -115,9 +115,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onPause();
         MobclickAgent.onPause(this);
         // Stopping the trigger and dropping the dialog here means the next resume builds a fresh
-        // dialog.
+        // dialog. A finishing screen dismisses it first; one still showing is kept, so a shake
+        // after resume shows it again instead of stacking a second one.
         EventTrigger.with(this).stop();
-        customerDialog = null;
+        if (customerDialog != null && isFinishing()) {
+            customerDialog.dismiss();
+        }
+        if (customerDialog != null && !customerDialog.isShowing()) {
+            customerDialog = null;
+        }
 
     }
 
