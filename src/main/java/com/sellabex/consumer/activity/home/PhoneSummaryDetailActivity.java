@@ -58,7 +58,7 @@ public class PhoneSummaryDetailActivity extends BaseActivity {
 
                 deviceText.setText("设备：" + device);
                 priceText.setText("第三方维修店价（上门）：" + tempPrice);
-                problemText.setText("设备：" + problemString);
+                problemText.setText("问题：" + problemString);
 
             } catch (JSONException e) {
                 e.printStackTrace();
