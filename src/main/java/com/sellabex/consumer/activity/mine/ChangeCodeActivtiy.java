@@ -140,6 +140,7 @@ public class ChangeCodeActivtiy extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                MessageUtils.dismissLoadingDialog();
                 ConsumerApp.showMessage(e.getMessage());
             }
 
