@@ -103,6 +103,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    MessageUtils.dismissLoadingDialog();
                     ConsumerApp.showMessage(e.getMessage());
                 }
 
