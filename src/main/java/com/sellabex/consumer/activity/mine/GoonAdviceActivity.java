@@ -105,6 +105,7 @@ public class GoonAdviceActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ConsumerApp.showMessage(e.getMessage());
                             }
                         }
                     });
