@@ -115,6 +115,7 @@ public class IdentityCommitActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MessageUtils.dismissLoadingDialog();
                         ConsumerApp.showError(e.getMessage());
                     }
 
@@ -128,9 +129,12 @@ public class IdentityCommitActivity extends BaseActivity {
                                 MessageUtils.showToast(IdentityCommitActivity.this,"上传成功");
                                 goTo(IdentityCommitActivity.this,UserInfoActivity.class);
                                 finish();
+                            }else{
+                                MessageUtils.showToast(IdentityCommitActivity.this,"上传失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MessageUtils.showToast(IdentityCommitActivity.this,"上传失败");
                         }
                     }
                 });
