@@ -95,6 +95,7 @@ public class YourAdvicingActivity extends BaseActivity{
                 .execute(new StringCallback(){
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MessageUtils.dismissLoadingDialog();
                         ConsumerApp.showError(e.getMessage());
                     }
 
