@@ -117,6 +117,7 @@ public class YourRightsReasonActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                MessageUtils.dismissLoadingDialog();
                                 ConsumerApp.reportError(e.getMessage());
                             }
 
