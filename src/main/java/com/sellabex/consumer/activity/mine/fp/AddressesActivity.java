@@ -132,6 +132,7 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MessageUtils.dismissLoadingDialog();
                             ConsumerApp.reportError(e.getMessage());
                         }
 
@@ -170,6 +171,7 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MessageUtils.showToastResId(AddressesActivity.this, R.string.net_error);
                             }
                         }
                     });
@@ -194,6 +196,7 @@ public class AddressesActivity extends BaseActivity implements CardHistoryAdapte
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MessageUtils.dismissLoadingDialog();
                             ConsumerApp.reportError(e.getMessage());
                         }
 
