@@ -132,6 +132,8 @@ public class CardOrganizerActivity extends BaseActivity implements CardHistoryAd
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MessageUtils.dismissLoadingDialog();
+                            MessageUtils.showToastResId(CardOrganizerActivity.this, R.string.net_error);
                             ConsumerApp.reportError(e.getMessage());
                         }
 
@@ -192,6 +194,8 @@ public class CardOrganizerActivity extends BaseActivity implements CardHistoryAd
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MessageUtils.dismissLoadingDialog();
+                            MessageUtils.showToastResId(CardOrganizerActivity.this, R.string.net_error);
                             ConsumerApp.reportError(e.getMessage());
                         }
 
