@@ -277,6 +277,8 @@ public class ChooseOrderActivity extends BaseActivity implements InvoiceSelectAd
                 .addHeader("access_token", accessToken).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                MessageUtils.dismissLoadingDialog();
+                MessageUtils.showToastResId(ChooseOrderActivity.this, R.string.net_error);
                 ConsumerApp.log(e.getMessage());
             }
 
@@ -480,6 +482,7 @@ public class ChooseOrderActivity extends BaseActivity implements InvoiceSelectAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                MessageUtils.dismissLoadingDialog();
                 ConsumerApp.log(e.getMessage());
             }
 
@@ -545,6 +548,11 @@ public class ChooseOrderActivity extends BaseActivity implements InvoiceSelectAd
 
                     adapter.notifyDataSetChanged();
                 } else if (orderList != null && orderList.size() == 0) {
+                    invoiceList.clear();
+                    checkedMap.clear();
+                    selectedOrders.clear();
+                    submitTextView.setText("开发票");
+                    adapter.notifyDataSetChanged();
                     MessageUtils.showToast(ChooseOrderActivity.this, "没有更多数据了");
                 }
             }
