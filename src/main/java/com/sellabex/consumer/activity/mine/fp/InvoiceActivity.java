@@ -396,6 +396,7 @@ public class InvoiceActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MessageUtils.showToastResId(InvoiceActivity.this, R.string.net_error);
                             }
                         }
                     });
