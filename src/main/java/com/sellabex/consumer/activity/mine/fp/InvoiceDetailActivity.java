@@ -198,6 +198,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
+                            MessageUtils.dismissLoadingDialog();
                             if (refreshLayout.isRefreshing()) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -395,6 +396,8 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
 
                         }
                     });
+        }else if(refreshLayout.isRefreshing()){
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -570,10 +573,12 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for the pairs 101/101 (the reason screen opened with 101 above) and
-        // 102/103. The reload uses intentInvoiceId, the id from the launching intent; onNewIntent
-        // and push clicks never update it.
+        // 102/103. The reload uses invoiceId, the id from the last successful load, and falls
+        // back to intentInvoiceId, the id from the launching intent, when none has loaded yet.
         if((requestCode == 101 && resultCode == 101) || (requestCode == 102 && resultCode == 103)){
-            if(!TextUtils.isEmpty(intentInvoiceId)){
+            if(!TextUtils.isEmpty(invoiceId)){
+                loadInvoice(invoiceId);
+            }else if(!TextUtils.isEmpty(intentInvoiceId)){
                 loadInvoice(intentInvoiceId);
             }
         }
@@ -600,6 +605,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ConsumerApp.showMessage( e.getMessage());
+                            MessageUtils.dismissLoadingDialog();
                         }
 
                         @Override
@@ -737,7 +743,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
                                 });
                                 builder.show();
                             } else {
-                                if (!(jsonObject2.optString("staffname") == null)) {
+                                if (!TextUtils.isEmpty(staffName)) {
                                     Intent intent = new Intent(InvoiceDetailActivity.this, ChatActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("userId", staffName);
