@@ -214,6 +214,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MessageUtils.dismissLoadingDialog();
                             ConsumerApp.showToast(e.getMessage());
                         }
 
@@ -357,6 +358,9 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
 
         // A fresh Bundle per click, so nothing carries over between clicks.
         Bundle bundle = new Bundle();
+        if (order == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.activity_order_uninvoice_detail_ll_en:
@@ -415,7 +419,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
                 // server-side sign-up list, and the others get the picture drawer.
                 if (NetworkUtils.isNetworkAvailable(OrderUnInvoiceDetailActivity.this)) {
 
-                    if (order.getChosenApplicant().getEmployeeId() != null) {
+                    if (order.getChosenApplicant() != null && order.getChosenApplicant().getEmployeeId() != null) {
 
                         showSignUpDrawer(2);
                     } else {
@@ -433,7 +437,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
                 // stage 2.
                 if (NetworkUtils.isNetworkAvailable(OrderUnInvoiceDetailActivity.this)) {
 
-                    if (order.getChosenApplicant().getEmployeeId() != null) {
+                    if (order.getChosenApplicant() != null && order.getChosenApplicant().getEmployeeId() != null) {
                         showSignUpDrawer(1);
                     } else {
 
@@ -456,7 +460,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
         drawerContainer.removeAllViews();
         drawerLayout.openDrawer(Gravity.RIGHT);
 
-        if (order.getChosenApplicant().getEmployeeId() != null) {
+        if (order.getChosenApplicant() != null && order.getChosenApplicant().getEmployeeId() != null) {
 
             View rightView = View.inflate(this, R.layout.drawer_engineer_sign_up, null);
 
@@ -528,7 +532,11 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
 
             if (order != null) {
                 // Same cut to 16 characters as in loadOrderDetail.
-                signupTime.setText(order.getSignTime().substring(0, 16));
+                try {
+                    signupTime.setText(order.getSignTime().substring(0, 16));
+                } catch (Exception e) {
+                    signupTime.setText(order.getSignTime());
+                }
                 signLocal.setText(order.getDescribe());
             }
             drawerContainer.addView(rightView);
@@ -565,7 +573,11 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
             thirdText.setText(R.string.start_time);
             fourText.setText(R.string.now_record);
             // The time is cut to 16 characters, as elsewhere on this screen.
-            signupTime.setText(order.getImplementTime().substring(0, 16));
+            try {
+                signupTime.setText(order.getImplementTime().substring(0, 16));
+            } catch (Exception e) {
+                signupTime.setText(order.getImplementTime());
+            }
 
             flag = "start";
         } else if (i == 2) {
@@ -573,13 +585,17 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
             topTxt.setText(R.string.engineer_do_finished);
             thirdText.setText(R.string.finish_time);
             fourText.setText(R.string.do_record);
-            signupTime.setText(order.getFinishDate().substring(0, 16));
+            try {
+                signupTime.setText(order.getFinishDate().substring(0, 16));
+            } catch (Exception e) {
+                signupTime.setText(order.getFinishDate());
+            }
 
             flag = "end";
         }
 
 
-        // The dialog is dismissed only in onResponse.
+        // The dialog is dismissed in onResponse and onError.
         MessageUtils.showLoadingDialog(this);
         OkHttpUtils.get()
                 .url("https://api.example/server/ticket/getImplementPictures")
@@ -591,6 +607,7 @@ public class OrderUnInvoiceDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MessageUtils.dismissLoadingDialog();
                         ConsumerApp.showToast(e.getMessage());
 
                     }
