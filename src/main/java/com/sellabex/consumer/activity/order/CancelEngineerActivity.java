@@ -141,6 +141,8 @@ public class CancelEngineerActivity extends BaseActivity {
      * 提交取消
      */
     public void submitCancel() {
+        String sendReason = reason;
+        reasonKey = "cancelReason";
         // reason stays null until an option is checked, so a press with nothing chosen stops here.
         if(reason == null){
             //请选择取消订单的原因
@@ -148,10 +150,9 @@ public class CancelEngineerActivity extends BaseActivity {
             return;
         }else if(reason.equals(getResources().getString(R.string.other_reason))){
             if(reasonEditText != null && reasonEditText.getVisibility() == View.VISIBLE){
-                reason = reasonEditText.getText().toString();
+                sendReason = reasonEditText.getText().toString();
                 // Only a completely empty field is rejected; text of spaces is sent as typed.
-                if(reason.equals("")){
-                    reason = getResources().getString(R.string.other_reason);
+                if(sendReason.equals("")){
                     //请输入其他取消订单的原因
                     MessageUtils.showToastResId(this, R.string.describe_your_other_reason);
                     return;
@@ -166,7 +167,7 @@ public class CancelEngineerActivity extends BaseActivity {
         params.put("ticketId", ticketId);
         params.put(idKey, idValue);
         params.put("selectStatus", "0");
-        params.put(reasonKey, reason);
+        params.put(reasonKey, sendReason);
 
         // The map becomes the JSON request body, sent as application/json.
         JSONObject jsonObject = new JSONObject(params);
@@ -177,6 +178,7 @@ public class CancelEngineerActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
+                MessageUtils.dismissLoadingDialog();
                 ConsumerApp.handleError(exception.getMessage());
             }
 
