@@ -33,8 +33,7 @@ import org.json.JSONObject;
 
 public class CancelOrderActivity extends BaseActivity {
     /**
-     * reason is null until an option is checked. It then holds the option's display text, or the
-     * typed text for 其他原因.
+     * reason is null until an option is checked. It then holds the option's display text.
      */
     private String reason = null;
     private String ticketId = null;
@@ -183,6 +182,8 @@ public class CancelOrderActivity extends BaseActivity {
      * 提交取消
      */
     private void submitCancel() {
+        reasonKey = "cancelReason";
+        String sendReason = reason;
         // Nothing checked yet means reason is still null, so the submit stops with a prompt.
         if(reason == null){
             //请选择取消订单的原因
@@ -191,10 +192,9 @@ public class CancelOrderActivity extends BaseActivity {
         }else if(reason.equals(getResources().getString(R.string.other_reason))
                 && reasonEditText.getVisibility() == View.VISIBLE){
             if(reasonEditText != null){
-                reason = reasonEditText.getText().toString();
+                sendReason = reasonEditText.getText().toString();
                 // Only an exactly empty field is rejected.
-                if(reason.equals("")){
-                    reason = getResources().getString(R.string.other_reason);
+                if(sendReason.equals("")){
                     //请输入其他取消订单的原因
                     MessageUtils.showToastResId(this, R.string.describe_your_other_reason);
                     return;
@@ -209,7 +209,7 @@ public class CancelOrderActivity extends BaseActivity {
         params.put("ticketId", ticketId);
         // Only the ticket id and one reason field are sent. The field name is cancelReason or
         // cancelDescribe.
-        params.put(reasonKey, reason);
+        params.put(reasonKey, sendReason);
 
         JSONObject jsonObject = new JSONObject(params);
         // The JSON map is the request body, typed application/json.
@@ -220,6 +220,7 @@ public class CancelOrderActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception exception, int id) {
+                MessageUtils.dismissLoadingDialog();
                 ConsumerApp.handleError(exception.getMessage());
             }
 
