@@ -195,6 +195,7 @@ public class AdviceSubmitFragment extends BaseFragment implements View.OnClickLi
                 ConsumerApp.log(e.getMessage());
 
                 MessageUtils.dismissLoadingDialog();
+                MessageUtils.showToast(context, "提交失败，请稍后重试");
             }
 
             @Override
@@ -216,6 +217,7 @@ public class AdviceSubmitFragment extends BaseFragment implements View.OnClickLi
                         contentEdit.setText("");
                         emailEdit.setText("");
                         photoView.setImageBitmap(null);
+                        photoPath = null;
 
                         if (callback != null) {
                             callback.perform();
