@@ -108,6 +108,7 @@ public class YourAdviceFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "失败哦了", Toast.LENGTH_SHORT).show();
                 }
             }
         });
