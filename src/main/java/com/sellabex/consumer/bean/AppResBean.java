@@ -22,4 +22,9 @@ public class AppResBean {
         AppResBean other = (AppResBean) o;
         return key.equals(other.key);
     }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }
