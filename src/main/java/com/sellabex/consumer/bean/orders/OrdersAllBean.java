@@ -536,12 +536,13 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
     }
 
     /**
-     * Equality is by ticketId alone; every other field is ignored. Precondition: obj is a non-null
-     * OrdersAllBean and ticketId is set. The cast and the call run without any check.
+     * Equality is by ticketId alone; every other field is ignored. Null or another type gives
+     * false, and two beans without a ticketId are equal.
      */
     @Override
     public boolean equals(Object obj) {
-        return ticketId.equals(((OrdersAllBean) obj).ticketId);
+        if (!(obj instanceof OrdersAllBean)) return false;
+        return TextUtils.equals(ticketId, ((OrdersAllBean) obj).ticketId);
     }
 
     /**
@@ -549,7 +550,7 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
      */
     @Override
     public int hashCode() {
-        return ticketId.hashCode();
+        return ticketId == null ? 0 : ticketId.hashCode();
     }
 
     public void setShowStatus(String showStatus) {
@@ -641,11 +642,11 @@ public class OrdersAllBean implements Serializable, Cloneable, Comparable<Orders
 
     @Override
     public int compareTo(@NonNull OrdersAllBean bean) {
-        // Returns 0 only when both orderCodes match and 1 otherwise, never a negative value. Null
+        // Orders by orderCode and returns 0 only when both orderCodes match. Null
         // and empty codes both read as "", so they compare equal.
-        if (bean == null || getOrderCode() == null || !getOrderCode().equals(bean.getOrderCode()))
+        if (bean == null)
             return 1;
-        return 0;
+        return getOrderCode().compareTo(bean.getOrderCode());
     }
 
     public String getTrainContent() {
