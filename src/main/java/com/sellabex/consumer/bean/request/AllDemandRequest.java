@@ -28,7 +28,7 @@ public class AllDemandRequest extends BaseRequest {
     public HashMap<String, String> getParamMap() {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("pageIndex", pageIndex + "");
-        paramMap.put("pageSize", "10" );
+        paramMap.put("pageSize", pageSize + "");
         paramMap.put("serviceType", serviceType);
         paramMap.put("technologyDirection", technologyDirection);
         paramMap.put("serviceLocation", serviceLocation);
