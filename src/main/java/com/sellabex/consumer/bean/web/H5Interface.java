@@ -50,26 +50,35 @@ public class H5Interface {
     }
 
     @JavascriptInterface
-    public void goTobangbangInviteWithCodeWithResultWithTitle(String invitationNo, String title, String content) {
+    public void goTobangbangInviteWithCodeWithResultWithTitle(String invitationNo, final String title, final String content) {
         LogUtils.error("==js=goTobangbangInvite===code====>" + invitationNo);
         LogUtils.error("==js=goTobangbangInvite====title===>" + title);
         LogUtils.error("==js=goTobangbangInvite====content===>" + content);
-        if (shareBoardDialog == null) {
-            shareBoardDialog = new ShareBoardDialog(activity);
-        }
-        String webShareUrl = "https://www.consumer-app.example/app/friend-invite?invitationNo=" + invitationNo + "&source=CONSUMER&v=" + System.currentTimeMillis();
-        shareBoardDialog.setShareContent(webShareUrl, title, content);
-        shareBoardDialog.show();
+        final String webShareUrl = "https://www.consumer-app.example/app/friend-invite?invitationNo=" + invitationNo + "&source=CONSUMER&v=" + System.currentTimeMillis();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (shareBoardDialog == null) {
+                    shareBoardDialog = new ShareBoardDialog(activity);
+                }
+                shareBoardDialog.setShareContent(webShareUrl, title, content);
+                shareBoardDialog.show();
+            }
+        });
     }
 
     @JavascriptInterface
-    public void h5Share(String shareUrl, String title, String content) {
-        if (shareBoardDialog == null) {
-            shareBoardDialog = new ShareBoardDialog(activity);
-        }
-        shareUrl = shareUrl + "&source=CONSUMER";
-        shareBoardDialog.setShareContent(shareUrl, title, content);
-        shareBoardDialog.show();
+    public void h5Share(final String shareUrl, final String title, final String content) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (shareBoardDialog == null) {
+                    shareBoardDialog = new ShareBoardDialog(activity);
+                }
+                shareBoardDialog.setShareContent(shareUrl + "&source=CONSUMER", title, content);
+                shareBoardDialog.show();
+            }
+        });
     }
 
     /**
@@ -141,11 +150,16 @@ public class H5Interface {
         if (TextUtils.isEmpty(value)) {
             MessageUtils.showToast(activity, "暂无联系方式");
         } else {
-            List<OrderContactBean> beans = com.alibaba.fastjson.JSON.parseArray(value, OrderContactBean.class);
+            final List<OrderContactBean> beans = com.alibaba.fastjson.JSON.parseArray(value, OrderContactBean.class);
             if (ListUtils.isEmpty(beans)) {
                 MessageUtils.showToast(activity, "暂无联系方式");
             } else {
-                new OrderContactListDialog(activity, beans).show();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new OrderContactListDialog(activity, beans).show();
+                    }
+                });
             }
         }
     }
@@ -166,8 +180,10 @@ public class H5Interface {
         if (TextUtils.isEmpty(error)) {
             MessageUtils.showToast(activity, "请求失败");
         } else {
-            if (401 == Integer.parseInt(error)) {
+            if ("401".equals(error)) {
                 activity.handleError(-100, 401, "登录失效，请重新登录");
+            } else {
+                MessageUtils.showToast(activity, "请求失败");
             }
         }
     }
