@@ -22,6 +22,7 @@ public class AreaDataManager {
     private ArrayList<ProvinceBean> provinces = new ArrayList<>();
     private ArrayList<ArrayList<CityBean>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<AreaBean>>> areas = new ArrayList<>();
+    private boolean loadedSecondLv;
 
     public static AreaDataManager getInstance() {
         return Holder.INSTANCE;
@@ -35,6 +36,7 @@ public class AreaDataManager {
                         String jsonData = readAsset(ConsumerApp.getContext(), isSecondLv ? "second_lv_area.json" : "area.json");
                         PCABean pcaBean = parseJson(jsonData);
                         provinces = pcaBean.province;
+                        loadedSecondLv = isSecondLv;
                         e.onNext(provinces);
                     }
                 })
@@ -43,7 +45,7 @@ public class AreaDataManager {
 
     public void requestAreas(boolean isSecondLv, AreaCallback callback) {
 
-        if (!ListUtils.isEmpty(provinces) & !ListUtils.isEmpty(cities) & !ListUtils.isEmpty(areas)) {
+        if (loadedSecondLv == isSecondLv & !ListUtils.isEmpty(provinces) & !ListUtils.isEmpty(cities) & !ListUtils.isEmpty(areas)) {
             callback.onSuccess(provinces, cities, areas);
         } else {
             loadAreaData(isSecondLv)
@@ -79,6 +81,9 @@ public class AreaDataManager {
                         private void handleProvinces(ArrayList<ProvinceBean> provinces) {
                             if (!isSecondLv) {
                                 fillCityAndAreaLists(provinces);
+                            } else {
+                                cities.clear();
+                                areas.clear();
                             }
                             if (callback != null) {
                                 callback.onSuccess(provinces, cities, areas);
