@@ -12,7 +12,7 @@ import java.util.List;
 public class SearchHistory {
     public static void save(Context context, String key) {
         String rawHistories = SpUtils.getString(context, "searchHistory");
-        if (rawHistories.contains(key) || TextUtils.isEmpty(key)) {
+        if (Arrays.asList(rawHistories.split(",")).contains(key) || TextUtils.isEmpty(key)) {
             return;
         }
         StringBuilder sb = new StringBuilder(key);
