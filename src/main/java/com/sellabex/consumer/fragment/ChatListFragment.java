@@ -125,6 +125,7 @@ public class ChatListFragment extends EaseConversationListFragment {
     protected void setUpView() {
         super.setUpView();
         List<EMConversation> conversationList = getEMConversationList();
+        conversationIds = "";
         for (int i = 0; i < conversationList.size(); i++) {
             if ("".equals(conversationIds)) {
                 conversationIds = conversationList.get(i).conversationId();
@@ -181,7 +182,7 @@ public class ChatListFragment extends EaseConversationListFragment {
                         }
                     }
                 }
-                    if (staffname.equals("示例公司客服")) {
+                    if ("示例公司客服".equals(staffname)) {
                         CustomerServiceHelper.startCustomerService(getActivity());
                     } else {
                         context.startActivity(intent);
