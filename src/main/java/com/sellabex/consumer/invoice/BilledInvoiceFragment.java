@@ -79,12 +79,12 @@ public class BilledInvoiceFragment extends BaseFragment {
     }
 
     /**
-     * Loads again on every resume, as well as the load in initData, using whatever pageIndex
-     * currently holds.
+     * Loads page 0 again on every resume, as well as the load in initData.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 0;
         loadInvoices();
     }
 
@@ -134,6 +134,7 @@ public class BilledInvoiceFragment extends BaseFragment {
             setViewVisible(emptyLayout, false);
 
             stopRefresh();
+            if (pageIndex > 0) pageIndex--;
 
             MessageUtils.showToastResId(getActivity(), R.string.net_error);
 
@@ -151,6 +152,7 @@ public class BilledInvoiceFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ConsumerApp.log(e.getMessage());
+                if (pageIndex > 0) pageIndex--;
 
                 stopRefresh();
                 setViewVisible(toastLayout, false);
@@ -204,8 +206,10 @@ public class BilledInvoiceFragment extends BaseFragment {
                     }
 
                 } catch (JSONException e) {
-                    // A malformed body is only printed, and the state layouts stay hidden.
+                    // A malformed body is printed and the net-error layout is shown.
                     e.printStackTrace();
+                    if (pageIndex > 0) pageIndex--;
+                    setViewVisible(netErrorLayout, true);
                 }
             }
         });
