@@ -79,11 +79,12 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
     }
 
     /**
-     * Reloads on every resume in addition to initData, with the current pageIndex.
+     * Reloads on every resume in addition to initData, starting again from page 0.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 0;
         loadInvoices();
     }
 
@@ -131,6 +132,9 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
             setViewVisible(emptyLayout, false);
 
             stopRefresh();
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
 
             MessageUtils.showToastResId(getActivity(), R.string.net_error);
 
@@ -149,6 +153,9 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
                 ConsumerApp.log(e.getMessage());
 
                 stopRefresh();
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 setViewVisible(toastLayout, false);
                 setViewVisible(netErrorLayout, true);
             }
@@ -197,8 +204,9 @@ public class WaitDrawInvoiceFragment extends BaseFragment {
                     }
 
                 } catch (JSONException e) {
-                    // Unparseable JSON is printed only. No layout is shown.
+                    // Unparseable JSON is printed and the error layout is shown.
                     e.printStackTrace();
+                    setViewVisible(netErrorLayout, true);
                 }
             }
         });
