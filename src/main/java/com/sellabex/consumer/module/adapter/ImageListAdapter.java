@@ -32,6 +32,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 
     public void setUrls(String[] urls) {
         this.urls = urls;
+        loadedImages.clear();
         notifyDataSetChanged();
     }
 
@@ -57,6 +58,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         });
 
         String pictureId = urls[position];
+        final String[] boundUrls = urls;
         RxTransformers.extractBody(HttpManager.getInstance()
                 .getAPIInterface(ApiService.class)
                 .getPictureDownloadUrl(pictureId))
@@ -69,10 +71,15 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onHttpSuccess(int code, Object body) {
                         String result = (String) body;
-                        ImageLoader.getInstance()
-                                .loadImage(vh.itemView.getContext(), result,
-                                        (ImageView) vh.itemView);
+                        if (boundUrls != urls) {
+                            return;
+                        }
                         loadedImages.put(position, result);
+                        if (vh.getAdapterPosition() == position) {
+                            ImageLoader.getInstance()
+                                    .loadImage(vh.itemView.getContext(), result,
+                                            (ImageView) vh.itemView);
+                        }
                     }
 
                     @Override
