@@ -156,6 +156,7 @@ public class OrderInOperationAdapter extends RecyclerView.Adapter {
         } else {
             holder.statusImg.setImageResource(R.drawable.icon_success_normal);
             holder.arrowIv.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
