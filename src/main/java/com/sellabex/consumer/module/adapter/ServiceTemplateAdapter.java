@@ -57,6 +57,7 @@ public class ServiceTemplateAdapter
                            final ServiceTemplateBean.QuestionBean question,
                            int position) {
         holder.evaluateTv1.setText(question.text);
+        holder.ratingBar1.setOnRatingBarChangeListener(null);
         holder.ratingBar1.setRating(question.rating);
         // As an indicator, the rating bar ignores touches, so a read-only list cannot change
         // question.rating.
