@@ -44,7 +44,7 @@ public class TechPeopleAdapter extends BaseListAdapter {
         super(datas);
         int margin = (int) context.getResources().getDimension(R.dimen.margin_13);
         // subtract five margins and split the rest over four items
-        itemWidth -= margin * 5;
+        itemWidth = context.getResources().getDisplayMetrics().widthPixels - margin * 5;
         itemWidth /= 4;
     }
 
