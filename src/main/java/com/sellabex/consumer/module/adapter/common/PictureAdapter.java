@@ -36,7 +36,11 @@ public class PictureAdapter extends CommonListAdapter<String> {
     @Override
     public void bindView(ConvertHolder holder, String item, final int position) {
         final ImageView imageView = (ImageView) holder.findView(R.id.picture_image);
-        Glide.with(context).load(new Picture(item)).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Object previous = imageView.getTag(R.id.picture_image);
+        if (previous instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 //压缩
@@ -51,7 +55,9 @@ public class PictureAdapter extends CommonListAdapter<String> {
                 photoBytes.put(position, bytes);
                 imageView.setImageBitmap(resource);
             }
-        });
+        };
+        imageView.setTag(R.id.picture_image, target);
+        Glide.with(context).load(new Picture(item)).asBitmap().into(target);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
