@@ -58,12 +58,14 @@ public class SignUpAdapter extends SimpleBaseAdapter<SignUpBean> {
             contentTv.setTextSize(12);
             contentTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             GridView view = (GridView) holder.findView(R.id.drawersecondview_gv);
-            // A new PictureAdapter is built on every bind. Rows without a photo list leave the
-            // grid untouched.
+            // A new PictureAdapter is built on every bind. Rows without a photo list clear the
+            // grid.
             if (item.getPhotoPathList() != null) {
                 PictureAdapter adapter = new PictureAdapter(context, item.getPhotoPathList(), R.layout.picture);
                 view.setAdapter(adapter);
                 GridViewHelper.setGridViewHeight(2,view);
+            } else {
+                view.setAdapter(null);
             }
         }
 
