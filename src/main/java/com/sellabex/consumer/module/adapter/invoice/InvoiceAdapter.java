@@ -53,8 +53,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The position is fixed when the row is bound. The click handler reads the list again at that
-     * same index when tapped.
+     * The position is fixed when the row is bound. The click handler uses the bean bound to the
+     * row at that time.
      */
     public void bindInvoice(InvoiceViewHolder invoiceViewHolder, final int position) {
         final InvoiceBean item = invoices.get(position);
@@ -92,8 +92,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
 
                 Intent intent = new Intent(context, InvoiceDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // Reads the list at click time rather than the bean captured at bind time.
-                bundle.putString("invoiceId", invoices.get(position).getInvoiceId());
+                // Uses the bean captured at bind time, which is the one the row shows.
+                bundle.putString("invoiceId", item.getInvoiceId());
                 bundle.putString("fromWhere", "list");
                 intent.putExtras(bundle);
                 context.startActivity(intent);

@@ -241,9 +241,9 @@ public class InvoiceSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View view) {
                 Intent intent = new Intent(context, OrderUnInvoiceDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("ticketId", invoices.get(position).getTicketId());
+                bundle.putString("ticketId", invoice.getTicketId());
                 bundle.putString("flg", "uninvoice");
-                bundle.putString("time", invoices.get(position).getCreateDate());
+                bundle.putString("time", invoice.getCreateDate());
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

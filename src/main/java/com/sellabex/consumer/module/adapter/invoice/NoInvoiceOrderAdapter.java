@@ -108,13 +108,13 @@ public class NoInvoiceOrderAdapter extends RecyclerView.Adapter {
                 Bundle bundle = new Bundle();
                 // "from" is "corp" when the order has a department id, otherwise "enginner". That
                 // spelling is the value sent.
-                if(!TextUtils.isEmpty(invoices.get(position).getDepartmentId())){
+                if(!TextUtils.isEmpty(invoiceBean.getDepartmentId())){
                     bundle.putString("from", "corp");
                 }else{
                     bundle.putString("from", "enginner");
                 }
 
-                set.add(invoices.get(position));
+                set.add(invoiceBean);
                 bundle.putSerializable( "chosenOrders", (Serializable) set);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
