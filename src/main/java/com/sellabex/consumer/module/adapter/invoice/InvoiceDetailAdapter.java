@@ -172,12 +172,12 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // 处理下一个节点的类型
                 String nextNodeType = null;
-                // Only rows before the last two look ahead, so the last two rows never see a next
+                // Only rows before the last look ahead, so the last row never sees a next
                 // node type. A slanted connector (x 15dp to 28dp over 74dp) is drawn when the node
                 // is a start node ("0") or the next row is an express row, unless the row was
                 // switched to a straight line by unfolding. Otherwise the row is fixed at 74dp
                 // with a vertical line at x 15dp.
-                if (position < statusList.size() - 2) {
+                if (position < statusList.size() - 1) {
                     nextNodeType = statusList.get(position + 1).getNodeType();
                 }
 
@@ -203,7 +203,7 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((InvoiceViewHolder) holder).expressCheckBox.setVisibility(View.GONE);
 
                 // 快递相关点击按钮设置
-                if (status.getStatus().equals("请寄送发票") && position == 0) {
+                if ("请寄送发票".equals(status.getStatus()) && position == 0) {
                     ((InvoiceViewHolder) holder).expressText.setVisibility(View.VISIBLE);
                     ((InvoiceViewHolder) holder).offlineText.setVisibility(View.VISIBLE);
                 } else {
@@ -290,7 +290,7 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Matches landlines as 0, then 2–3 digits, a dash and 7–8 digits, and
                         // 11-digit mobiles starting 13, 15, 18 or 14.
                         Pattern pattern = Pattern.compile("((0\\d{2,3}-\\d{7,8})|(1[3584]\\d{9}))");
-                        Matcher matcher = pattern.matcher(desc);
+                        Matcher matcher = pattern.matcher(desc.replace("#*#", " "));
                         // Each "#*#" marker shows as a single space. Every marker therefore
                         // shortens the displayed text by 2 characters relative to desc.
                         SpannableString spannableString = new SpannableString(desc.replace("#*#", " "));
@@ -301,7 +301,7 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // Searching from the end of the previous match means a number that
                             // appears twice keeps a separate entry for each position.
                             // LinkedHashMap keeps them in text order.
-                            int start = desc.indexOf(msg, i);
+                            int start = desc.replace("#*#", " ").indexOf(msg, i);
                             maps.put(start, msg);
                             i = start + msg.length();
                         }
@@ -309,9 +309,8 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         for (Map.Entry<Integer, String> entry : maps.entrySet()) {
                             final int start = entry.getKey();
                             String msg = entry.getValue();
-                            // Offsets were measured in desc before markers were replaced. This
-                            // check keeps each span inside the shorter displayed text; setSpan
-                            // would throw otherwise.
+                            // Offsets were measured in the displayed text. This check keeps each
+                            // span inside that text; setSpan would throw otherwise.
                             if (desc.replace("#*#", " ").length() >= (start + msg.length())) {
                                 spannableString.setSpan(new ClickableSpan() {
                                     @Override
@@ -565,7 +564,7 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (holder instanceof ExpressViewHolder) {
             // For express rows isItemVisible "1" hides the row (set by folding), and any other
-            // value shows it. Time fields are only set when the data has them.
+            // value shows it. Time fields are cleared when the data lacks them.
             if (status != null) {
                 // 处理时间
                 if (!TextUtils.isEmpty(status.getOperationDate())) {
@@ -575,7 +574,12 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     if (date.length > 1) {
                         ((ExpressViewHolder) holder).hourText.setText(date[1].substring(0, date[0].length() - 5));
+                    } else {
+                        ((ExpressViewHolder) holder).hourText.setText("");
                     }
+                } else {
+                    ((ExpressViewHolder) holder).dayText.setText("");
+                    ((ExpressViewHolder) holder).hourText.setText("");
                 }
 
                 // 处理手机号链接
@@ -631,6 +635,8 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     
                     ((ExpressViewHolder) holder).statusText.setMovementMethod(LinkMovementMethod.getInstance());
                     ((ExpressViewHolder) holder).statusText.setText(spannableString);
+                } else {
+                    ((ExpressViewHolder) holder).statusText.setText("");
                 }
 
                 // 处理线条
