@@ -86,8 +86,8 @@ public class InvoiceSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         final InvoiceBean invoice = invoices.get(position);
         // For orders with a department, isChecked marks whether the order may join the current
         // selection. Selectable rows use font_3 and the rest use font_9.
-        if (invoice != null && !TextUtils.isEmpty(invoice.getDepartmentId())) {
-            if (invoice.isChecked()) {
+        if (invoice != null) {
+            if (TextUtils.isEmpty(invoice.getDepartmentId()) || invoice.isChecked()) {
                 holder.serviceName.setTextColor(ContextCompat.getColor(context, R.color.font_3));
                 holder.revenue.setTextColor(ContextCompat.getColor(context, R.color.font_3));
                 holder.revenueTitle.setTextColor(ContextCompat.getColor(context, R.color.font_3));
