@@ -62,11 +62,13 @@ public class NoInvoiceAdapter extends RecyclerView.Adapter {
             noInvoiceViewHolder.priceView.setText(item.getRevenue());
         }
         // The appellation takes precedence over the enterprise name. When both are empty, the text
-        // is not set here.
+        // is cleared.
         if(!TextUtils.isEmpty(item.getAppellation())){
             noInvoiceViewHolder.contentView.setText(item.getAppellation());
         }else if(!TextUtils.isEmpty(item.getEnterpriseName())){
             noInvoiceViewHolder.contentView.setText(item.getEnterpriseName());
+        }else{
+            noInvoiceViewHolder.contentView.setText("");
         }
 
         // The sign time is preferred, and the waiting time is used only when it is empty. Either
