@@ -61,11 +61,13 @@ public class NoInvoiceOrderAdapter extends RecyclerView.Adapter {
         }catch(Exception e){
             item.priceView.setText(invoiceBean.getRevenue());
         }
-        // The appellation wins over the enterprise name. When both are empty, the text is not set.
+        // The appellation wins over the enterprise name. When both are empty, the text is cleared.
         if(!TextUtils.isEmpty(invoiceBean.getAppellation())){
             item.contentView.setText(invoiceBean.getAppellation());
         }else if(!TextUtils.isEmpty(invoiceBean.getEnterpriseName())){
             item.contentView.setText(invoiceBean.getEnterpriseName());
+        }else{
+            item.contentView.setText("");
         }
 
         // The sign time is preferred over the waiting time. The value is cut to 16 characters, or
