@@ -102,7 +102,7 @@ public class AdvicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // message.
                         if (jsonObject.optString(ParamKeys.result).equals(ParamKeys.success)) {
                             final String body = jsonObject.optString("body");
-                            adviceViewHolder.imageView.setVisibility(View.VISIBLE);
+                            if (adviceViewHolder.getAdapterPosition() == position) adviceViewHolder.imageView.setVisibility(View.VISIBLE);
 
                             Glide.with(context).load(new Picture(body)).
                                     asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into(new SimpleTarget<Bitmap>() {
@@ -115,7 +115,7 @@ public class AdvicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     byte[] result = output.toByteArray();
 
                                     bytesCache.put(position, result);
-                                    adviceViewHolder.imageView.setImageBitmap(bitmap);
+                                    if (adviceViewHolder.getAdapterPosition() == position) adviceViewHolder.imageView.setImageBitmap(bitmap);
                                 }
                             });
                             // Stored as soon as the response succeeds, before the asynchronous
