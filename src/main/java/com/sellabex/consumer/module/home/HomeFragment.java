@@ -284,8 +284,15 @@ public class HomeFragment extends DCBaseFragment implements RefreshLoadMoreListe
     @Override
     public void onStart() {
         super.onStart();
-        // Banner auto-play and the newest loop start here and when the fragment is shown again.
-        // They stop on pause and when hidden.
+        // Banner auto-play and the newest loop start here, on resume and when the fragment is shown
+        // again. They stop on pause and when hidden.
+        homeBanner.startAutoPlay();
+        newestRv.startLoop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         homeBanner.startAutoPlay();
         newestRv.startLoop();
     }
