@@ -136,10 +136,10 @@ public class ProPublishFragment extends DCBaseFragment {
 
     /**
      * Training types show the supplement input and label the requirement field as training needs.
-     * All other types hide the supplement input. The device block is made visible in both cases.
+     * All other types hide the supplement input. The device block is shown only for other types.
      */
     private void updateFormByType() {
-        devicesLl.setVisibility(View.VISIBLE);
+        devicesLl.setVisibility(ServiceTypes.isTrainingService(serviceType) ? View.GONE : View.VISIBLE);
         if (ServiceTypes.isTrainingService(serviceType)) {
             peixunLl.setVisibility(View.VISIBLE);
             requireTv.setText("培训需求");
