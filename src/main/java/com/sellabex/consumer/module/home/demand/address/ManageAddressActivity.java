@@ -134,7 +134,7 @@ public class ManageAddressActivity extends DCBaseActivity {
         super.handleView(action, data);
         //加载请求返回
         switch (action) {
-            // The data is cast to a list of AddressBean. A null or empty result leaves the
+            // The data is cast to a list of AddressBean. A null result leaves the
             // previous list on screen.
             case msgLoad: {
                 List<AddressBean> temp = (List<AddressBean>) data;
