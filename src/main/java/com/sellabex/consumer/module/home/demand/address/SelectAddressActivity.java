@@ -132,9 +132,12 @@ public class SelectAddressActivity extends DCBaseActivity {
         // Every callback is treated as the address list, since onResume sends the only request
         // here.
         List<AddressBean> list = (List<AddressBean>) data;
-        // An empty result only shows the empty view, and the previous items stay in the list.
+        // An empty result shows the empty view and clears the previous items from the list.
         if (ListUtils.isEmpty(list)) {
             emptyAddrLl.setVisibility(View.VISIBLE);
+            addresses.clear();
+            adapter.setSelectedPosition(-1);
+            adapter.notifyDataSetChanged();
         } else {
             emptyAddrLl.setVisibility(View.GONE);
             addresses.clear();
