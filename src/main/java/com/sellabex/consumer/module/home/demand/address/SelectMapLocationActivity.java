@@ -91,6 +91,9 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
      * touched the map.
      */
     private boolean mapTouched;
+    /** Set while a camera move made in code has not yet reported its finish. */
+    private boolean movingInCode;
+    private InputtipsQuery tipsQuery;
 
     private PoiSearch poiSearch;
     private PoiSearch.Query poiQuery;
@@ -207,6 +210,7 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
             @Override
             public void onTouch(MotionEvent motionEvent) {
                 mapTouched = true;
+                movingInCode = false;
             }
         });
     }
@@ -294,6 +298,7 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
     }
 
     private void moveCameraToCenter() {
+        movingInCode = true;
         map.moveCamera(CameraUpdateFactory
                 .newCameraPosition(new CameraPosition(centerLatLng, zoomLevel, 30, 0)));
     }
@@ -368,6 +373,7 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
         }
         if (ListUtils.isEmpty(target)) {
             MessageUtils.showToast(getApplicationContext(), "暂未搜索到到结果");
+            adapter.notifyDataSetChanged();
         } else if (centerPoint == null) {
             centerLatLng = toLatLng(target.get(0).getLatLonPoint());
             moveToCenter();
@@ -383,7 +389,9 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        if (mapTouched) {
+        if (movingInCode) {
+            movingInCode = false;
+        } else if (mapTouched) {
             // Only the search centre follows the drag; the marker stays where it was placed.
             centerPoint = toLatLonPoint(cameraPosition.target);
             // Clearing the keyword makes the search return everything near the new centre.
@@ -439,9 +447,17 @@ public class SelectMapLocationActivity extends DCBaseActivity implements TextWat
             locationRv.setVisibility(View.GONE);
             searchRv.setVisibility(View.VISIBLE);
             // Empty city, so tips are not limited to one city.
-            InputtipsQuery inputtipsQuery = new InputtipsQuery(keyword, "");
+            final InputtipsQuery inputtipsQuery = new InputtipsQuery(keyword, "");
+            tipsQuery = inputtipsQuery;
             Inputtips inputtips = new Inputtips(this, inputtipsQuery);
-            inputtips.setInputtipsListener(this);
+            inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                @Override
+                public void onGetInputtips(List<Tip> tipList, int rCode) {
+                    if (inputtipsQuery == tipsQuery) {
+                        SelectMapLocationActivity.this.onGetInputtips(tipList, rCode);
+                    }
+                }
+            });
             inputtips.requestInputtipsAsyn();
         }
     }
