@@ -69,13 +69,13 @@ public class OrderExecuteFragment
     @Override
     protected void initData() {
 
-        // The layout manager and adapter are set up once. Later initData calls only refresh the
-        // contents.
+        // The adapter is created once and attached to the current view. Later initData calls only
+        // refresh the contents.
         if (stepAdapter == null) {
-            orderStepsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
             stepAdapter = new OrderExecuteAdapter(visibleSteps);
-            orderStepsRv.setAdapter(stepAdapter);
         }
+        orderStepsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        orderStepsRv.setAdapter(stepAdapter);
 
         updateContainers();
 
@@ -95,6 +95,8 @@ public class OrderExecuteFragment
                 // The selector is shown only for an order that is not cancelled and has at least
                 // one sign-up.
                 showEngineerSelector();
+            } else {
+                frameLayout1.setVisibility(View.GONE);
             }
         }
 
@@ -143,8 +145,12 @@ public class OrderExecuteFragment
             // When the list is already expanded and a smooth refresh is requested, every step is
             // shown again. hiddenSteps is left as it is and is rebuilt on the next collapse.
             if (isSmoothScroll && hasExpandedSteps()) {
+                for (OrderExecuteBean step : steps) {
+                    step.isOpen = true;
+                }
                 visibleSteps.clear();
                 visibleSteps.addAll(steps);
+                stepAdapter.setOrderDetail(detailBean);
                 stepAdapter.notifyDataSetChanged();
             } else {
                 // An empty step list leaves both the list and the toggle untouched.
