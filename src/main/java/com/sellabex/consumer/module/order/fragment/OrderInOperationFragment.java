@@ -241,7 +241,9 @@ public class OrderInOperationFragment extends OrderDetailBaseFragment {
         // Applies the name and phone stored by the last submitMatchUser call, then closes the
         // dialog if one exists.
         matchUserTv.setText(collaboratorName);
+        detailBean.setCollaboratorName(collaboratorName);
         detailBean.setCollaboratorPhone(collaboratorPhone);
+        matchUserPhoneImg.setVisibility(View.VISIBLE);
         MessageUtils.showToast(context, "修改实施配合人成功");
         if(addMatchDialog!= null){
             addMatchDialog.dismiss();
