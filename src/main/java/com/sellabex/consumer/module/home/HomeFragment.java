@@ -397,7 +397,10 @@ public class HomeFragment extends DCBaseFragment implements RefreshLoadMoreListe
     public void handleError(int what, int code, String message) {
         super.handleError(what, code, message);
         // Errors also end the indicators, so a failed request does not leave refresh or load-more
-        // running.
+        // running. A failed later page of orders is requested again by the next load-more.
         refreshLayout.finishRefreshAndLoadMore();
+        if (what == orderRequestCode && pageIndex > 0) {
+            pageIndex--;
+        }
     }
 }

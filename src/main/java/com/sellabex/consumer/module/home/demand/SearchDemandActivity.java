@@ -462,4 +462,13 @@ public class SearchDemandActivity extends DCBaseActivity implements RefreshLoadM
             resultAdapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    public void handleError(int cmdId, int code, String message) {
+        super.handleError(cmdId, code, message);
+        // A failed later page is requested again by the next load-more.
+        if (searchRequest.pageIndex > 0) {
+            searchRequest.pageIndex--;
+        }
+    }
 }

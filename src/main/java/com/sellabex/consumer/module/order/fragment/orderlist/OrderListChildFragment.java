@@ -153,7 +153,11 @@ public class OrderListChildFragment extends DCBaseFragment implements RefreshLoa
     @Override
     public void handleError(int operateType, int code, String errorMsg) {
         super.handleError(operateType, code, errorMsg);
-        // On error only the refresh states end; the list and pageIndex stay as they were.
+        // On error the refresh states end; the list stays as it was and a failed later page is
+        // requested again by the next load-more.
         refreshLayout.finishRefreshAndLoadMore();
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
     }
 }
