@@ -219,10 +219,13 @@ public class CompanyPreviewActivity extends DCBaseActivity {
 
             CompanyCertificateFragment certificateFragment = CompanyCertificateFragment.newInstance(detailBean);
 
-            // The add order fixes the indices that showFragment uses.
-            fragments.add(baseInfoFragment);
-            fragments.add(skillFragment);
-            fragments.add(certificateFragment);
+            // The add order fixes the indices that showFragment uses. The pages are added on the
+            // first load only; a reload keeps the pages already in the container.
+            if (fragments.isEmpty()) {
+                fragments.add(baseInfoFragment);
+                fragments.add(skillFragment);
+                fragments.add(certificateFragment);
+            }
 
             showFragment(0);
         }
