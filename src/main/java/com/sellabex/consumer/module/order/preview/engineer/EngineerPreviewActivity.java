@@ -181,13 +181,15 @@ public class EngineerPreviewActivity extends DCBaseActivity {
 				abilityAuthTv.setVisibility(engineerBean.isAbility() ? View.VISIBLE : View.GONE);
 				identityAuthImg.setImageResource(engineerBean.getAuthDrawableId());
 				collectRb.setChecked(engineerBean.isCollected());
-				baseInfoFragment = BaseInfoFragment.newInstance(engineerBean);
-				skillFragment = SkillFragment.newInstance(engineerBean);
-				// The add order fixes the indices that showFragment uses.
-				fragments.add(baseInfoFragment);
-				fragments.add(skillFragment);
-				certificateFragment = CertificateListFragment.newInstance(engineerBean);
-				fragments.add(certificateFragment);
+				if (baseInfoFragment == null) {
+					baseInfoFragment = BaseInfoFragment.newInstance(engineerBean);
+					skillFragment = SkillFragment.newInstance(engineerBean);
+					// The add order fixes the indices that showFragment uses.
+					fragments.add(baseInfoFragment);
+					fragments.add(skillFragment);
+					certificateFragment = CertificateListFragment.newInstance(engineerBean);
+					fragments.add(certificateFragment);
+				}
 				showFragment(0);
 				break;
 			case cancelCollectCode:
