@@ -68,18 +68,23 @@ public class CompanyCertificateFragment extends DCBaseFragment {
 
     @Override
     protected void initData() {
-        // The adapters are created only once, because setupRecyclerView adds an item decoration on
-        // every call and would stack dividers. The lists below are still refilled every time.
+        // The adapters are created only once, and each RecyclerView is set up only while it has no
+        // adapter, because setupRecyclerView adds an item decoration on every call and would stack
+        // dividers. The lists below are still refilled every time.
         if (companyAdapter == null) {
-            setupRecyclerView(companyCerRv);
             companyCertificates = new ArrayList<>();
             companyAdapter = new CompanyCerAdapter(companyCertificates, 0);
+        }
+        if (companyCerRv.getAdapter() == null) {
+            setupRecyclerView(companyCerRv);
             companyCerRv.setAdapter(companyAdapter);
         }
         if (engineerAdapter == null) {
             engineerCertificates = new ArrayList<>();
-            setupRecyclerView(engineerCerRv);
             engineerAdapter = new CompanyCerAdapter(engineerCertificates, 1);
+        }
+        if (engineerCerRv.getAdapter() == null) {
+            setupRecyclerView(engineerCerRv);
             engineerCerRv.setAdapter(engineerAdapter);
         }
 
