@@ -26,11 +26,11 @@ public class BitmapDecoder {
             // Integer ratio of the longer side to its target: 4000 wide with dw 1080 gives 3.
             ratio = (int) (options.outWidth / dw);
         } else {
-            if (w < h && h > dh) {
+            if (w <= h && h > dh) {
                 ratio = (int) (options.outHeight / dh);
             }
         }
-        // Square images take neither branch and keep ratio 1.
+        // Square images take the second branch and are scaled by height against dh.
         options.inSampleSize = ratio;
         options.inSampleSize = options.inSampleSize > 0 ? options.inSampleSize
                 : 1;
