@@ -33,6 +33,9 @@ public class CustomerServiceHelper {
     public static void startCustomerService(Context context) {
         String userId = SpUtils.getStringWithDefault(context, ParamKeys.userId, null);
         String accessToken = SpUtils.getStringWithDefault(context, "access_token", null);
+        if (accessToken == null) {
+            return;
+        }
 
         // Runs as a separate request, so its result may arrive before or after this one.
         cacheHuanxinUsers();
@@ -66,7 +69,7 @@ public class CustomerServiceHelper {
                                 String kf_status = bodyJson.optString("status");
                                 String kf_remind = bodyJson.optString("remind");
                                 final String staffId = bodyJson.optString("staffname");
-                                if (staffId != null) {
+                                if (!staffName.isEmpty()) {
                                     Bundle bundle = new Bundle();
                                     Intent intent = new Intent(context, ChatActivity.class);
                                     bundle.putString("userId", staffName);
