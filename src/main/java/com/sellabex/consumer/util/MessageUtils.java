@@ -11,8 +11,8 @@ import com.sellabex.consumer.view.dialog.LoadingDialog;
  */
 public class MessageUtils {
     /**
-     * Only one dialog is tracked. Showing another replaces this reference, so the earlier dialog
-     * is no longer dismissed here.
+     * Only one dialog is tracked. Showing another dismisses the earlier dialog before replacing
+     * this reference.
      */
     private static Dialog loadingDialog;
 
@@ -30,6 +30,7 @@ public class MessageUtils {
     //========================dialog==================
 
     public static void showLoadingDialog(Context context) {
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
     }
