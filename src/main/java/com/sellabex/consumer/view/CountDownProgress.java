@@ -14,6 +14,7 @@ import com.sellabex.consumer.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Countdown ring: a progress arc from twelve o'clock, a dot at its end, and the remaining time
@@ -193,6 +194,7 @@ public class CountDownProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         SimpleDateFormat sdf = new SimpleDateFormat("mm分ss秒");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(endTime - startTime);
         long dateLong = date.getTime();
         // From one hour up, mm cannot hold the minutes, so they are computed by hand and may
@@ -209,8 +211,9 @@ public class CountDownProgress extends View {
             timeText = sdf.format(date.getTime());
         }
         canvas.save();
-        // Drawing starts at the padding corner, so the circle centre is (radius, radius).
-        canvas.translate(getPaddingLeft(), getPaddingTop());
+        // Drawing starts half a stroke inside the padding corner, so the circle centre is (radius, radius).
+        float halfStroke = Math.max(ringStrokeWidth, progressStrokeWidth) / 2f;
+        canvas.translate(getPaddingLeft() + halfStroke, getPaddingTop() + halfStroke);
         canvas.drawCircle(radius, radius, radius, ringPaint);
 
         // progress 0..1 maps to a clockwise sweep of 0 to 360 degrees from the top. For example,
