@@ -10,6 +10,32 @@ import android.widget.LinearLayout;
  */
 public class ListLinearLayout extends LinearLayout {
     private RecyclerView.Adapter adapter;
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            fillViews();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            fillViews();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            fillViews();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            fillViews();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            fillViews();
+        }
+    };
 
     public ListLinearLayout(Context context) {
         super(context);
@@ -20,13 +46,11 @@ public class ListLinearLayout extends LinearLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(observer);
+        }
         this.adapter = adapter;
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                fillViews();
-            }
-        });
+        adapter.registerAdapterDataObserver(observer);
         fillViews();
     }
 
