@@ -95,9 +95,11 @@ public class RectangleProgressBar extends View {
         int baseline = (int) (progressRect.top + (progressRect.bottom - progressRect.top
                 - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top);
 
-        // centerX is progressWidth / 2, so the label sits in the middle of the filled part. The
-        // text must be set through setProgress before the first draw.
-        canvas.drawText(text, progressRect.centerX(), baseline, textPaint);
+        // centerX is progressWidth / 2, so the label sits in the middle of the filled part. No
+        // label is drawn until setProgress has supplied the text.
+        if (text != null) {
+            canvas.drawText(text, progressRect.centerX(), baseline, textPaint);
+        }
     }
 
 
