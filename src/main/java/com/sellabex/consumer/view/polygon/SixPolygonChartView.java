@@ -68,7 +68,7 @@ public class SixPolygonChartView extends View {
      * One value per vertex, clockwise from the top. drawLabels and drawData read indices 0 to 5
      * directly.
      */
-    private Double[] ranks = new Double[6];
+    private Double[] ranks = {0d, 0d, 0d, 0d, 0d, 0d};
     /**
      * Same vertex order as ranks. Index 0 is the top.
      */
@@ -258,13 +258,13 @@ public class SixPolygonChartView extends View {
         int widthsize = MeasureSpec.getSize(widthMeasureSpec);
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
         int heightsize = MeasureSpec.getSize(heightMeasureSpec);
-        // Under AT_MOST or UNSPECIFIED the size is capped at maxSize. Under EXACTLY the parent's
-        // size is kept.
+        // Under AT_MOST or UNSPECIFIED the size is capped at maxSize, except that an UNSPECIFIED
+        // height takes maxSize. Under EXACTLY the parent's size is kept.
         if (widthModel != MeasureSpec.EXACTLY) {
             widthsize = Math.min(widthsize, maxSize);
         }
         if (heightModel != MeasureSpec.EXACTLY) {
-            heightsize = Math.min(heightsize, maxSize);
+            heightsize = heightModel == MeasureSpec.UNSPECIFIED ? maxSize : Math.min(heightsize, maxSize);
         }
         // Only centerY feeds radius, so a view wider than tall still sizes the chart from its
         // height.
