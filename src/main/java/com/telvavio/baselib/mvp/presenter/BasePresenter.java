@@ -5,6 +5,7 @@ import com.telvavio.baselib.http.HttpCallBack;
 import com.telvavio.baselib.http.HttpManager;
 import com.telvavio.baselib.mvp.view.MvpView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -16,9 +17,10 @@ import java.lang.ref.WeakReference;
 public class BasePresenter implements HttpCallBack {
 
     /**
-     * Only the latest request's handle is kept, and detach releases only that one.
+     * The latest request's handle; every started request is also tracked so detach releases them all.
      */
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The reference is weak so the presenter does not keep the view alive. getView2 returns null
      * after detach or after the view is collected.
@@ -45,6 +47,7 @@ public class BasePresenter implements HttpCallBack {
     @Override
     public void onHttpStart(int requestType, Disposable disposable) {
         this.disposable = disposable;
+        if (disposable != null) disposables.add(disposable);
         if (null != getView2()) getView2().showLoading();
     }
 
@@ -76,6 +79,7 @@ public class BasePresenter implements HttpCallBack {
             // The request handle is released before the view is dropped. A second detach does
             // nothing because viewRef is already null.
             if (disposable != null) disposable.dispose();
+            disposables.clear();
             viewRef.clear();
             viewRef = null;
         }
