@@ -56,9 +56,13 @@ public class FileUtils {
         File avatorFile = new File(avatorDir, avatorFileName);
         try {
             FileOutputStream fos = new FileOutputStream(avatorFile);
-            boolean flag = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            boolean flag;
+            try {
+                flag = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if (!flag) {
                 avatorFile = null;
             }
