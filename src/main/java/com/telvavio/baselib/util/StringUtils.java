@@ -17,7 +17,7 @@ public class StringUtils {
 
     public static String unescapeQuotes(String str) {
         // The literal replace turns each doubled backslash into a single one. A null str throws.
-        return str.replaceAll("\\\"", "\"").replace("\\\\", "\\");
+        return str.replaceAll("\\\\\"", "\"").replace("\\\\", "\\");
     }
 
     public static String unescapeBackslashes(String str) {
