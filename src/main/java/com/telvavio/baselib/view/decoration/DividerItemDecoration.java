@@ -55,9 +55,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
         int childcount = parent.getChildCount();
         for (int i = 0; i < childcount; i++) {
             View child = parent.getChildAt(i);
-            // i is the index among the children on screen, not the adapter position, and
-            // childcount counts only those children.
-            if (!isLastRow(parent, i, getSpanCount2(parent), childcount) || drawLastDivider) {
+            // The row is judged by the child's layout position against the full item count, as in
+            // getItemOffsets.
+            int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (!isLastRow(parent, position, getSpanCount2(parent), parent.getAdapter().getItemCount()) || drawLastDivider) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // 画线左边位子
                 int left = child.getLeft() - params.leftMargin;
@@ -117,8 +118,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // spanCount is -1 unless the layout manager is one of the two grid types.
-        int spanCount = getSpanCount2(parent);
+        // spanCount is 1 unless the layout manager is one of the two grid types.
+        int spanCount = Math.max(getSpanCount2(parent), 1);
         // 总item个数
         int childCount = parent.getAdapter().getItemCount();
         // item的位置 0开始
