@@ -78,6 +78,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public LineItemDecoration() {
+        initPaint();
 
     }
 
