@@ -54,9 +54,9 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Same guard as show: with a non-Activity context, or one that is finishing, dismiss does
-        // nothing.
-        if (context instanceof Activity && !((Activity) context).isFinishing() && isShowing()) {
+        // With a non-Activity context, or one already destroyed (its windows are gone), dismiss
+        // does nothing; a finishing Activity still has its dialog dismissed.
+        if (context instanceof Activity && !((Activity) context).isDestroyed() && isShowing()) {
             super.dismiss();
         }
     }
