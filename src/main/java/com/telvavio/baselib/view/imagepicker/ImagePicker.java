@@ -90,16 +90,13 @@ public class ImagePicker extends Fragment {
 
     private File copy(Uri uri) {
         File file = new File(FileUtils.getCropDir(getActivity()), "pick_" + System.currentTimeMillis() + ".jpg");
-        try {
-            InputStream in = getActivity().getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
-            in.close();
-            out.close();
             return file;
         } catch (Exception e) {
             LogUtils.error("==选择图片失败==>" + e.getMessage());
