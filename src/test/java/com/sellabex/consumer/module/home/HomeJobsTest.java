@@ -312,7 +312,11 @@ public class HomeJobsTest {
         Start.act("click:确定");
         assertNull(backend.Server.record("addresses", "addressId", "a1"));
         assertFalse(texts().contains("广东省深圳市南山区科技园2号"));
+        Start.act("click:删除");
+        Start.act("click:确定");
+        assertFalse(texts().contains("广东省广州市天河区体育西路3号"));
         Start.act("back");
+        assertFalse(texts().contains("广东省广州市天河区体育西路3号"));
         assertEquals(NextPublishActivity.class, Start.act("back").getClass());
         assertFalse(texts().contains("广东省深圳市南山区科技园1号"));
     }
