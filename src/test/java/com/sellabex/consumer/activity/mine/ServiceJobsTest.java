@@ -125,6 +125,11 @@ public class ServiceJobsTest {
         Start.act("click:提交");
         assertEquals("1", backend.Server.record("advice", "adviceTitle", "机房照片").get("canContant").getAsString());
         assertFalse(backend.Server.record("advice", "adviceTitle", "机房照片").get("describePhoto").getAsString().isEmpty());
+        Start.act("click:我要建议");
+        Start.act("type:adviceTitleEdit=没有照片");
+        Start.act("type:inputAdviceEdit=这条不带照片");
+        Start.act("click:提交");
+        assertEquals("", backend.Server.record("advice", "adviceTitle", "没有照片").get("describePhoto").getAsString());
     }
 
     @Test
