@@ -38,7 +38,7 @@ public class CameraUtils {
     /**
      * Returns the list of supported preview sizes of the camera.
      */
-    public static List<Camera.Size> getSupportedPreviewSizes2(
+    public static List<Camera.Size> getSupportedPreviewSizes(
             Camera camera) {
         // Reads the parameters from the camera on every call, so the camera must be open.
         return camera.getParameters().getSupportedPreviewSizes();

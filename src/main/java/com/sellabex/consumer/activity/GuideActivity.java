@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity {
             imageView.setImageResource(guideImages[i]);
             pageViews.add(imageView);
         }
-        View view = ViewInflater.inflate2(R.layout.imageview_matchp,null,false);
+        View view = ViewInflater.inflate(R.layout.imageview_matchp,null,false);
         TextView tvStart = (TextView) view.findViewById(R.id.imageview_matchp_tv_start);
         tvStart.setOnClickListener(this);
         pageViews.add(view);

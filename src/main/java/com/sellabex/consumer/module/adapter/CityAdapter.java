@@ -107,10 +107,10 @@ public class CityAdapter extends BaseListAdapter<CityBean, BaseViewHolder> {
 
     private void applyTextColor(TextView tv, CityViewHolder vh, int position) {
         if (selectedIndex == position) {
-            tv.setTextColor(getColor2(vh,
+            tv.setTextColor(getColor(vh,
                     R.color.main_color));
         } else {
-            tv.setTextColor(getColor2(vh,
+            tv.setTextColor(getColor(vh,
                     R.color.font_9));
         }
     }

@@ -62,10 +62,10 @@ public class SkillsTreeAdapter extends BaseListAdapter<SkillsTreeBean.SkillsBean
         final TextView tv = (TextView) vh.itemView;
 
         if (selectedPosition == position) {
-            tv.setTextColor(getColor2(vh,
+            tv.setTextColor(getColor(vh,
                     R.color.main_color));
         } else {
-            tv.setTextColor(getColor2(vh,
+            tv.setTextColor(getColor(vh,
                     R.color.font_9));
         }
         tv.setText(item.value);

@@ -22,7 +22,7 @@ public class BasePresenter implements HttpCallBack {
     private Disposable disposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * The reference is weak so the presenter does not keep the view alive. getView2 returns null
+     * The reference is weak so the presenter does not keep the view alive. getView returns null
      * after detach or after the view is collected.
      */
     private WeakReference<MvpView> viewRef;
@@ -38,7 +38,7 @@ public class BasePresenter implements HttpCallBack {
         viewRef = new WeakReference<>(view);
     }
 
-    public MvpView getView2() {
+    public MvpView getView() {
         if (viewRef == null) return null;
 
         return viewRef.get();
@@ -48,25 +48,25 @@ public class BasePresenter implements HttpCallBack {
     public void onHttpStart(int requestType, Disposable disposable) {
         this.disposable = disposable;
         if (disposable != null) disposables.add(disposable);
-        if (null != getView2()) getView2().showLoading();
+        if (null != getView()) getView().showLoading();
     }
 
     @Override
     public void onHttpSuccess(int requestType, Object entry) {
-        if (null != getView2()) {
+        if (null != getView()) {
             //通过requestType可以判断是哪一个接口请求成功
-            getView2().handleView(requestType, entry);
+            getView().handleView(requestType, entry);
         } else {
             // When the view is gone, a success is only logged. A failure is silently dropped.
-            LogUtils.error("==view已经销毁===getView()==>" + getView2() + "====tag==>" + requestType);
+            LogUtils.error("==view已经销毁===getView()==>" + getView() + "====tag==>" + requestType);
         }
     }
 
     @Override
     public void onHttpFail(int requestType, int errorCode, String message) {
-        if (null != getView2()) {
-            getView2().closeLoading();
-            getView2().handleError(requestType, errorCode, message);
+        if (null != getView()) {
+            getView().closeLoading();
+            getView().handleError(requestType, errorCode, message);
         }
     }
 

@@ -72,7 +72,7 @@ public abstract class BaseListAdapter<T,V extends BaseViewHolder> extends Recycl
         return view.getContext();
     }
 
-    public int getColor2(@NonNull V holder, @ColorRes int c) {
+    public int getColor(@NonNull V holder, @ColorRes int c) {
         return holder.itemView.getResources().getColor(c);
     }
 }

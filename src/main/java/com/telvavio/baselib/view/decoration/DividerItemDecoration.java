@@ -58,7 +58,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
             // The row is judged by the child's layout position against the full item count, as in
             // getItemOffsets.
             int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
-            if (!isLastRow(parent, position, getSpanCount2(parent), parent.getAdapter().getItemCount()) || drawLastDivider) {
+            if (!isLastRow(parent, position, getSpanCount(parent), parent.getAdapter().getItemCount()) || drawLastDivider) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // 画线左边位子
                 int left = child.getLeft() - params.leftMargin;
@@ -89,7 +89,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
             int position = holder.getAdapterPosition();
             // The item ending each row (position + 1 a multiple of spanCount) gets no right-hand
             // line: with 3 columns, positions 2, 5 and 8 are skipped.
-            if ((position + 1) % getSpanCount2(parent) != 0) {
+            if ((position + 1) % getSpanCount(parent) != 0) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // 顶部
                 int top = child.getTop() - params.topMargin;
@@ -119,7 +119,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // spanCount is 1 unless the layout manager is one of the two grid types.
-        int spanCount = Math.max(getSpanCount2(parent), 1);
+        int spanCount = Math.max(getSpanCount(parent), 1);
         // 总item个数
         int childCount = parent.getAdapter().getItemCount();
         // item的位置 0开始
@@ -146,7 +146,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
      * @param parent
      * @return
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // For any other layout manager the -1 makes (position + 1) % spanCount always 0, so no
         // vertical lines are drawn.
         int spanCount = -1;

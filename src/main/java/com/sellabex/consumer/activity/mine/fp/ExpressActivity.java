@@ -168,7 +168,7 @@ public class ExpressActivity extends BaseActivity {
         companyPopup = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        View inflate = ViewInflater.inflate2(R.layout.listview, null, false);
+        View inflate = ViewInflater.inflate(R.layout.listview, null, false);
         ListView listView = (ListView) inflate.findViewById(R.id.listview);
 
         SimpleAdapter adapter = new SimpleAdapter(ExpressActivity.this,

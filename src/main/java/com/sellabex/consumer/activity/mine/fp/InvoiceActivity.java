@@ -281,7 +281,7 @@ public class InvoiceActivity extends BaseActivity {
         }
         // A new dialog is built on every confirm so it shows the current field values.
         sureDialog = new AlertDialog.Builder(this).create();
-        View view = ViewInflater.inflate2(R.layout.dialog_sure_invoice, null, false);
+        View view = ViewInflater.inflate(R.layout.dialog_sure_invoice, null, false);
         TextView redTipsView= (TextView) view.findViewById(R.id.dialog_sure_invoice_tv_red_tips);
         TextView corpNameView = (TextView) view.findViewById(R.id.dialog_sure_invoice_tv_corp_name);
         TextView corpTaxView = (TextView) view.findViewById(R.id.dialog_sure_invoice_tv_corp_tax);

@@ -636,7 +636,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
      * entries; any other type hides the chat entry.
      */
     private void showContactMenu(int type){
-        View view = ViewInflater.inflate2(R.layout.textview_contact_invoice, null, false);
+        View view = ViewInflater.inflate(R.layout.textview_contact_invoice, null, false);
         TextView customer = (TextView) view.findViewById(R.id.textview_contact_customer);
         TextView service = (TextView) view.findViewById(R.id.textview_contact_service);
         if(type == 0){

@@ -47,7 +47,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
     }
 
     public InvoiceViewHolder createInvoiceViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(R.layout.item_invoice, null, false);
+        View view = ViewInflater.inflate(R.layout.item_invoice, null, false);
         return new InvoiceViewHolder(view);
 
     }

@@ -126,13 +126,13 @@ public class InvoiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder holder;
         // Every view type other than 0 and 1 gets the divider layout.
         if (viewType == 0) {
-            View view = ViewInflater.inflate2(R.layout.item_invoice_detail, parent, false);
+            View view = ViewInflater.inflate(R.layout.item_invoice_detail, parent, false);
             holder = new InvoiceViewHolder(view);
         } else if (viewType == 1) {
-            View view = ViewInflater.inflate2(R.layout.item_express_detail, parent, false);
+            View view = ViewInflater.inflate(R.layout.item_express_detail, parent, false);
             holder = new ExpressViewHolder(view);
         } else {
-            View view = ViewInflater.inflate2(R.layout.divide_10, parent, false);
+            View view = ViewInflater.inflate(R.layout.divide_10, parent, false);
             holder = new DividerViewHolder(view);
         }
         return holder;

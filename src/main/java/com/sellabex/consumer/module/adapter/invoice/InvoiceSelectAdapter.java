@@ -67,7 +67,7 @@ public class InvoiceSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public InvoiceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(R.layout.item_choose_order_fp, parent, false);
+        View view = ViewInflater.inflate(R.layout.item_choose_order_fp, parent, false);
         return new InvoiceViewHolder(view);
     }
 

@@ -45,7 +45,7 @@ public class NoInvoiceAdapter extends RecyclerView.Adapter {
     }
 
     public NoInvoiceViewHolder createNoInvoiceViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(R.layout.item_no_invoice, null, false);
+        View view = ViewInflater.inflate(R.layout.item_no_invoice, null, false);
         return new NoInvoiceViewHolder(view);
     }
 

@@ -48,7 +48,7 @@ public class NoInvoiceOrderAdapter extends RecyclerView.Adapter {
     }
 
     public NoInvoiceOrderViewHolder createOrderViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(R.layout.item_no_invoice, null, false);
+        View view = ViewInflater.inflate(R.layout.item_no_invoice, null, false);
         return new NoInvoiceOrderViewHolder(view);
     }
 
