@@ -63,7 +63,7 @@ public class SdkController implements RecognitionListener {
     /**
      * 取消识别并释放识别器
      */
-    public void resume() {
+    public void release() {
         if (recognizer != null) {
             recognizer.cancel();
             recognizer.destroy();

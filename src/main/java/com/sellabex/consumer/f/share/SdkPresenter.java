@@ -51,9 +51,9 @@ public class SdkPresenter {
         controller.submit(param);
     }
 
-    public void resume() {
+    public void release() {
         if (controller != null) {
-            controller.resume();
+            controller.release();
         }
     }
 

@@ -102,7 +102,7 @@ public class BDVoiceDialog extends BindingDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // This runs on every dismiss path, including cancel().
-                recognizer.resume();
+                recognizer.release();
             }
         });
         // Recognition starts as soon as the dialog initializes, without a tap.
@@ -142,7 +142,7 @@ public class BDVoiceDialog extends BindingDialog {
                 break;
             case 10:
                 // cancel() closes the dialog, which fires the dismiss listener and
-                // recognizer.resume(). State and button are then still updated on the closing
+                // recognizer.release(). State and button are then still updated on the closing
                 // dialog.
                 cancel();
                 recognitionState = 2;
