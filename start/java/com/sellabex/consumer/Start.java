@@ -304,7 +304,7 @@ public class Start {
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
             } else if (!view.isClickable() && text.startsWith("@")) {
                 finger(root, view, view.getWidth() / 2f, view.getHeight() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
-            } else {
+            } else if (view.isEnabled()) {
                 view.performClick();
             }
         } else if (step.startsWith("type:")) {

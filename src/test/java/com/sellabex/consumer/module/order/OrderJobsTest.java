@@ -36,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -273,6 +274,8 @@ public class OrderJobsTest {
         open("T103", null, "更换故障硬盘并重建 RAID");
         assertEquals(ProtocolActivity.class, Start.act("click:确认协议").getClass());
         assertTrue(screen().containsAll(java.util.Arrays.asList("更换故障硬盘并重建 RAID", "MD3800", "3个月", "1575.00", "拒绝协议")));
+        Start.act("click:@price_ll");
+        assertNull(Start.dialog());
         Start.act("click:拒绝协议");
         assertEquals(OrderDetailActivity.class, Start.act("click:确定").getClass());
         assertEquals("已经拒绝协议。", toast());

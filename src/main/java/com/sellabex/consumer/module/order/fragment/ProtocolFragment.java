@@ -491,6 +491,7 @@ public class ProtocolFragment extends OrderDetailBaseFragment {
         serviceStartTimeTv.setEnabled(enable);//开始时间
         startTimeTipsTv.setEnabled(enable);
         servicePriceEd.setEnabled(enable);//服务费
+        priceLl.setEnabled(enable);
         serviceQualityLl.setEnabled(enable);
         setArrowStyle(enable, locationTipsTv);//可修改服务地址
         setArrowStyle(enable, serviceQualityTv);
