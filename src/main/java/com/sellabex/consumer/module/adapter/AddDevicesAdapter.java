@@ -145,26 +145,16 @@ public class AddDevicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Stores the typed text at this row's index by taking out the old entry and
-                // inserting the new one at the same place.
+                // Stores the typed text at this row's index in place of the old entry.
                 switch (field) {
                     case 0:
-                        if (brands.get(position) != null) {
-                            brands.remove(position);
-                        }
-                        brands.add(position, s.toString());
+                        brands.set(position, s.toString());
                         break;
                     case 1:
-                        if (types.get(position) != null) {
-                            types.remove(position);
-                        }
-                        types.add(position, s.toString());
+                        types.set(position, s.toString());
                         break;
                     case 2:
-                        if (numbers.get(position) != null) {
-                            numbers.remove(position);
-                        }
-                        numbers.add(position, s.toString());
+                        numbers.set(position, s.toString());
                         break;
                 }
             }
