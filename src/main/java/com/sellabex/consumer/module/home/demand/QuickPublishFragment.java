@@ -75,10 +75,11 @@ public class QuickPublishFragment extends DCBaseFragment {
                     return;
                 }
 
-                // Only the content and the date are set on this request.
+                // Only the content, the date and the photos are set on this request.
                 PublishDemandRequest request = new PublishDemandRequest();
                 request.serviceContent = require;
                 request.serviceDate = startTime;
+                request.orderPhoto = photoFragment.getImageKeys(false);
 
                 getPresenter().requestSubmitDemand(0, request);
                 break;
