@@ -95,8 +95,8 @@ public class CollectEngineerActivity extends DCBaseActivity {
         // Set before the list check, so even an empty result ends the first-load state.
         firstLoad = false;
         List<EngineerOrCompanyBean> list = (List<EngineerOrCompanyBean>) o;
-        // A null or empty result leaves the current list on screen. Only a non-empty result
-        // replaces it.
+        // Only a null result leaves the current list on screen. Any list, even an empty one,
+        // replaces it, as isNull checks only for null.
         if (!ListUtils.isNull(list)) {
             engineerList.clear();
             engineerList.addAll(list);

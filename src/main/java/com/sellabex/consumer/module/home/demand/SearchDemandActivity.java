@@ -449,8 +449,8 @@ public class SearchDemandActivity extends DCBaseActivity implements RefreshLoadM
         resultLl.setVisibility(View.VISIBLE);
         // The presenter's result is assumed to be a list of OrdersAllBean.
         List<OrdersAllBean> list = (List<OrdersAllBean>) object;
-        // An empty or missing page changes neither the list nor the saved history, so earlier
-        // results stay on screen.
+        // A missing (null) page changes neither the list nor the saved history. An empty page 0
+        // still clears the earlier results, as isNull checks only for null.
         if (!ListUtils.isNull(list)) {
             SearchHistory.save(this, searchRequest.keyword);// 保存关键字
             // Page 0 replaces the results; later pages append, e.g. page 1 adds rows after page
